@@ -1,0 +1,5 @@
+package com.sybevio.data.model;
+
+public class NormalDate {
+
+}

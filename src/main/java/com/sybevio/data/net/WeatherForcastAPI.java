@@ -1,0 +1,4 @@
+package com.sybevio.data.net;
+
+public class WeatherForcastAPI {
+}
