@@ -105,7 +105,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     temp.setWeatherName(content.getWeather());
                     temp.setWindName(content.getWindB());
                     temp.setWindScale(content.getWind());
-                    temp.setUpdateTime(getFutureUpdateTime(content.getLastDateTime(),"yyyy-MM-dd hh:mm:ss"));
+                    temp.setUpdateTime(getFutureUpdateTime(content.getLastDateTime(),"yyyy-MM-dd HH:mm:ss"));
                     temp.setResStringNight("n"+content.getWeatherNICON());
                     weatherSevenDays.add(temp);
                 }
@@ -140,7 +140,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                 WeatherBaseData data = new WeatherBaseData();
                 WeatherBaseBean.ResultEntity content = weatherBaseBean.getResult().get(0);
                 data.setTemp(String.format(content.getTEMP(), "%.1f"));
-                data.setWeatherName(content.getHOUR_RAIN());
+                data.setWeatherName(content.getWEATHERNAME());
                 data.setWindDirection(content.getWIND_DIRECTIONNAME());
                 data.setHumidity(content.getHUMIDITY());
                 data.setFeelingTemp(content.getFEELTEMP() + "℃");

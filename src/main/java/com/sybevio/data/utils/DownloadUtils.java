@@ -42,7 +42,7 @@ public class DownloadUtils {
      * 下载文件到外部存储的Download目录
      */
     private static File downLoadFile(String url, DownloadCallback callback) {
-        File tmpFile = new File(url);
+        File tmpFile = new File(rootDirectry);
         if (!tmpFile.exists()) {//如果文件夹不存在
             tmpFile.mkdir();
         }
