@@ -20,10 +20,10 @@ public class GsonObjectFormatter<T> {
     /**
      * method for get object from json string
      */
-    public T getObjectFromType(Type userEntityType) throws Exception {
+    public <E> E getObjectFromType(Type userEntityType) throws Exception {
         if (this.jsonString == null)
             throw new NullPointerException("json string parsed error!");
-        T userEntity = this.gson.fromJson(jsonString, userEntityType);
+        E userEntity = this.gson.fromJson(jsonString, userEntityType);
         return userEntity;
     }
 }
