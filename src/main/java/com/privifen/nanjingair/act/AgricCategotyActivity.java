@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -78,7 +79,7 @@ public class AgricCategotyActivity extends BaseActivity implements AdapterView.O
             }
         };
         http.setDebug(true);
-        http.excute("http://203.0.113.1:8003/statellite/GetAgriculturalListServlet", params);
+        http.excute(API.AGRIC_CATEGOTY, params);
     }
     
     /**

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -80,7 +81,7 @@ public class AgricListActivity extends BaseActivity implements AdapterView.OnIte
 	            }
 	        };
 	        http.setDebug(true);
-	        http.excute("http://203.0.113.1:8003/statellite/GetAgriculturalDocListServlet", params);
+	        http.excute(API.AGRIC_LIST, params);
 		}
     }
     

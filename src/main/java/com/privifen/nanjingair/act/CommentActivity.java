@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.view.BaseActivity;
@@ -61,7 +62,7 @@ public class CommentActivity extends BaseActivity implements AdapterView.OnItemC
             }
         };
         http.setDebug(true);
-        http.excute("http://203.0.113.1:8003/statellite/GetClimateAffectDocListServlet", params);
+        http.excute(API.COMMENT, params);
     }
     
     private void handleData(String data) {

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -77,7 +78,7 @@ public class FireDayActivity extends BaseActivity {
 			}
 		};
 		http.setDebug(true);
-		http.excute("http://203.0.113.1:8003/statellite/GetForestDayReportServlet", params);
+		http.excute(API.FIRE_DAY, params);
 	}
 
 	/**

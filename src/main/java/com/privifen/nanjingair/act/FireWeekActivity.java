@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -85,7 +86,7 @@ public class FireWeekActivity extends BaseActivity implements AdapterView.OnItem
         };
 
         http.setDebug(true);
-        http.excute("http://203.0.113.10:8003/statellite/GetForestDocListServlet",params);
+        http.excute(API.FIRE,params);
     }
 
     private void handleData(String data) {

@@ -1,17 +1,18 @@
 package com.privifen.nanjingair.http;
 
+import com.sybevio.data.net.ConstantUrl;
+
 public class API {
 
   /**
    * Every endpoint below is built as HOST + ":" + PORT + path, so changing HOST or PORT moves all
    * of them.
    */
-  public static final String HOST = "http://203.0.113.10";
+  public static final String HOST = ConstantUrl.HOST.substring(0, ConstantUrl.HOST.lastIndexOf(':'));
   /**
-   * These are compile-time constants, so other classes copy the values in when they compile.
-   * Rebuild those classes after changing HOST or PORT.
+   * HOST and PORT come from ConstantUrl.HOST (the nanjingair.host setting).
    */
-  public static final String PORT = "8003";
+  public static final String PORT = ConstantUrl.HOST.substring(ConstantUrl.HOST.lastIndexOf(':') + 1);
   /**
    * 农业气象文档列表
    */

@@ -23,6 +23,7 @@ import com.privifen.nanjingair.utils.TTSHelper;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
 import com.privifen.nanjingair.views.fragments.IIndexFragment;
 import com.sybevio.data.model.IndexWarningItem;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.repository.BaseWeatherRepository;
 import com.sybevio.data.utils.Constants;
 import com.sybevio.domain.interactor.BaseWeatherInfoUserCase;
@@ -158,7 +159,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
     public void test() {
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url("http://10.124.102.170:8080/statellite/GetWeatherCode")
+                .url(ConstantUrl.HOST + "/statellite/GetWeatherCode")
                 .build();
 
         Call call = client.newCall(request);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.utils.DateUtils;
@@ -60,7 +61,7 @@ public class FiveDaysView extends AbsBaseView {
 			}
 		};
 		http.setDebug(true);
-		http.excute("http://203.0.113.10:8003/statellite/Get5DaysDataServlet", params);
+		http.excute(API.FORECAST_FIVE_DAYS, params);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.act.NJAdapter;
 import com.privifen.nanjingair.act.PdfActivity;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -56,7 +57,7 @@ public class SeasonView extends AbsBaseView implements AdapterView.OnItemClickLi
 			}
 		};
 		http.setDebug(true);
-		http.excute("http://203.0.113.10:8003/statellite/GetSeasonDocListServlet", params);
+		http.excute(API.FORECAST_SEASON, params);
 	}
 
 	private void handleData(String data) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.privifen.nanjingair.R;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -46,7 +47,7 @@ public class TenDaysView extends AbsBaseView {
 			}
 		};
 		http.setDebug(true);
-		http.excute("http://203.0.113.10:8003/statellite/Get10DaysDataServlet", params);
+		http.excute(API.FORECAST_TEN_DAYS, params);
 	}
 
 	private void handleData(String data) {

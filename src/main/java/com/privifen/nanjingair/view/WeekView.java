@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.act.NJAdapter;
 import com.privifen.nanjingair.act.PdfActivity;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -57,7 +58,7 @@ public class WeekView extends AbsBaseView  implements AdapterView.OnItemClickLis
 			}
 		};
 		http.setDebug(true);
-		http.excute("http://203.0.113.10:8003/statellite/GetWeeksDocListServlet", params);
+		http.excute(API.FORECAST_WEEK, params);
 	}
 
 	private void handleData(String data) {

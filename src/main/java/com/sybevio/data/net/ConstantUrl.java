@@ -4,9 +4,9 @@ package com.sybevio.data.net;
  * 地址中的占位符使用替换的方法用来替换
  */
 public class ConstantUrl {
-    public static final String HOST = "http://203.0.113.10:8003";//外网服务器地址
+    public static final String HOST = System.getProperty("nanjingair.host", "http://203.0.113.10:8003");//外网服务器地址
 
-    public static final String LIFE_INDEX = "http://203.0.113.20:8003/statellite/app/getAirPollutionIndex";
+    public static final String LIFE_INDEX = HOST + "/statellite/app/getAirPollutionIndex";
 
     public static final String WEATHER_BASE_DATA_URL = HOST + "/statellite/GetSceneDataByStationID?stationid=$1&querydate=20160227";
     //日出日落
@@ -87,9 +87,9 @@ public class ConstantUrl {
     /**
      * 用户登录的用户名和密码使用$1，$2来替换
      */
-    public static final String USER_LOGIN = "http://203.0.113.10:8003/statellite/getAppAuthentication?key＝xx&telNo=$1&password=$2";
+    public static final String USER_LOGIN = HOST + "/statellite/getAppAuthentication?key=xx&telNo=$1&password=$2";
     /**
      * 南京的气象台接口
      */
-    public static final String REQUEST_RADAR_DANS_URL = "http://203.0.113.20:8003/statellite/GetNanjRadorPictureServlet?key=xx&fromdate=$1&todate=$2";
+    public static final String REQUEST_RADAR_DANS_URL = HOST + "/statellite/GetNanjRadorPictureServlet?key=xx&fromdate=$1&todate=$2";
 }

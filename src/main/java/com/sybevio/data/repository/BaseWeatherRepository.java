@@ -21,6 +21,7 @@ import com.sybevio.data.model.IndexWarningItem;
 import com.sybevio.data.net.ApiConnection;
 import com.sybevio.data.net.BaseWeatherInfoApi;
 import com.sybevio.data.net.BaseWeatherInfoApiImpl;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.utils.Constants;
 import com.sybevio.data.utils.DataUtils;
 import com.sybevio.data.utils.GsonObjectFormatter;
@@ -82,12 +83,12 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super WeatherSevenDayBean> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/Get12HoursForDataServlet?stationid=" + Constants.future7days;
+                    String str = ConstantUrl.SEVEN_DAY_WEATHER_URL + Constants.future7days;
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     WeatherSevenDayBean weatherSevenDayBean = new GsonObjectFormatter<>(resString).getObjectFromType(WeatherSevenDayBean.class);
                     subscriber.onNext(weatherSevenDayBean);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<WeatherSevenDayBean, List<WeatherSevenDay>>() {
@@ -123,13 +124,13 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super WeatherBaseBean> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/GetSceneDataByStationID?stationid=$1&querydate=20160227";
+                    String str = ConstantUrl.WEATHER_BASE_DATA_URL;
                     str = str.replace("$1", Constants.stationid);
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     WeatherBaseBean weatherBaseBean = new GsonObjectFormatter<>(resString).getObjectFromType(WeatherBaseBean.class);
                     subscriber.onNext(weatherBaseBean);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
 
 
@@ -186,13 +187,13 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super HoursWeatherLastBean> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/GetHis24HSceneData?stationid=" + Constants.last24Hours;
+                    String str = ConstantUrl.LAST_24_HOURS_URL + Constants.last24Hours;
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     HoursWeatherLastBean hoursWeatherLastBean = new GsonObjectFormatter<>(resString).getObjectFromType(HoursWeatherLastBean.class);
                     subscriber.onNext(hoursWeatherLastBean);
 
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<HoursWeatherLastBean, List<WeatherHourData>>() {
@@ -227,12 +228,12 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super HourForcastBean> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/Get24HForestData?stationid=" + Constants.future24Hours;
+                    String str = ConstantUrl.FUTURE_24_HOURS_URL + Constants.future24Hours;
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     HourForcastBean hourForcastBean = new GsonObjectFormatter<>(resString).getObjectFromType(HourForcastBean.class);
                     subscriber.onNext(hourForcastBean);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<HourForcastBean, List<WeatherHourData>>() {
@@ -322,12 +323,12 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super StationNameBean> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/GetNearWeatherStation?lng=" + lng + "&lat=" + lat;
+                    String str = ConstantUrl.REQUEST_STATION_NAME_URL + "?lng=" + lng + "&lat=" + lat;
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     StationNameBean stationNameBean = new GsonObjectFormatter<>(resString).getObjectFromType(StationNameBean.class);
                     subscriber.onNext(stationNameBean);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<StationNameBean, StationInfo>() {
@@ -362,7 +363,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             public void call(Subscriber<? super List<IndexWarningItem>> subscriber) {
                 try {
                     List<IndexWarningItem> data = new ArrayList<IndexWarningItem>();
-                    String str1 = "http://203.0.113.10:8003/statellite/GetNewWarningServlet?classtype=008";
+                    String str1 = ConstantUrl.WARNING_ICON;
                     String resString1 = ApiConnection.createGET(str1).requestSyncCall();
                     WarningWeatherIndexBean warningWeatherIndexBean = new GsonObjectFormatter<>(resString1).getObjectFromType(WarningWeatherIndexBean.class);
                     // at most three warnings are shown
@@ -377,7 +378,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                             break;
                         }
                     }
-                    String str3 = "http://203.0.113.10:8003/statellite/GetNewImportWeatherServlet?classtype=015";
+                    String str3 = ConstantUrl.IMPORTANT_ICON;
                     String resString2 = ApiConnection.createGET(str3).requestSyncCall();
                     ImportantWeatherIndexBean importantWeatherIndexBean = new GsonObjectFormatter<>(resString2).getObjectFromType(ImportantWeatherIndexBean.class);
                     if (importantWeatherIndexBean.getResult().size() > 0) {
@@ -390,7 +391,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     Log.d("test", "size:" + data.size());
                     subscriber.onNext(data);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -403,13 +404,13 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/getTodayWeatherForServlet?key=xxx&stationid=" + Constants.stationid;
+                    String str = ConstantUrl.VOICE_CONTENT_URL + Constants.stationid;
                     String contentString = ApiConnection.createGET(str).requestSyncCall();
                     ShareContent content = new GsonObjectFormatter<>(contentString).getObjectFromType(ShareContent.class);
                     subscriber.onNext(content.getResult());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -483,14 +484,14 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super Login> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/getAppAuthentication?key＝xx&telNo=$1&password=$2";
+                    String str = ConstantUrl.USER_LOGIN;
                     str = str.replace("$1", URLEncoder.encode(username, "UTF-8"))
                             .replace("$2", URLEncoder.encode(password, "UTF-8"));
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     Login login = new GsonObjectFormatter<>(resString).getObjectFromType(Login.class);
                     subscriber.onNext(login);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -502,13 +503,13 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super IndexUpdateReponse> subscriber) {
                 try {
-                    String str = "http://203.0.113.10:8003/statellite/GetSystemSet";
+                    String str = ConstantUrl.UPDATE_URL;
 
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     IndexUpdateReponse reponse = new GsonObjectFormatter<>(resString).getObjectFromType(IndexUpdateReponse.class);
                     subscriber.onNext(reponse);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io())

@@ -11,6 +11,7 @@ import com.sybevio.data.entity.WaringWeatherBean;
 import com.sybevio.data.entity.lifeweather.CurrentWeatherBean;
 import com.sybevio.data.entity.lifeweather.LifeIndexBean;
 import com.sybevio.data.net.ApiConnection;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.utils.GsonObjectFormatter;
 import com.sybevio.domain.model.product.PerHourItem;
 import com.sybevio.domain.model.product.WarningInfo;
@@ -42,7 +43,7 @@ public class ProductWeatherRepository {
             @Override
             public void call(Subscriber<? super ImportantWeatherBean> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetImportWeatherServlet?classtype=015");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.PRODUCT_IMPORTANT_WATHER);
                     String resString = con.requestSyncCall();
                     // strip the enclosing JSON array brackets
                     resString = resString.substring(1, resString.lastIndexOf("]"));
@@ -54,7 +55,7 @@ public class ProductWeatherRepository {
                     e.printStackTrace();
                     // Any failure in the request or parsing ends up here, so onNext is not emitted
                     // for that subscription.
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -65,14 +66,14 @@ public class ProductWeatherRepository {
             @Override
             public void call(Subscriber<? super WaringWeatherBean> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetWarningServlet?classtype=008");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.REQUEST_WARNING_URL);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<WaringWeatherBean> formatter = new GsonObjectFormatter<>(resString);
                     WaringWeatherBean mWarningWeatherBean = formatter.getObjectFromType(WaringWeatherBean.class);
                     subscriber.onNext(mWarningWeatherBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<WaringWeatherBean, List<WarningInfo>>() {
@@ -98,7 +99,7 @@ public class ProductWeatherRepository {
         // The URL is built when the method is called, not on subscription, and is final so the
         // anonymous class can capture it. The times are inserted verbatim with no URL encoding, so
         // they must already be in the form the servlet accepts.
-        final String url = "http://203.0.113.10:8003/statellite/GetRadorPictureServlet?fromdate=$1&todate=$2"
+        final String url = ConstantUrl.REQUEST_RADAR_PICS_URL
                 .replace("$1", startTime)
                 .replace("$2", endTime);
         return Observable.create(new Observable.OnSubscribe<ProductRadarPicsBean>() {
@@ -112,7 +113,7 @@ public class ProductWeatherRepository {
                     subscriber.onNext(mProductRadarPicsBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -121,7 +122,7 @@ public class ProductWeatherRepository {
     public Observable<ProductRadarPicsBean> getRadarDans(String startTime,String endTime){
         // This builds the URL with the same placeholder substitution as getRadarPics against a
         // different servlet, and the response is parsed into the same ProductRadarPicsBean shape.
-        final String url = "http://203.0.113.20:8003/statellite/GetNanjRadorPictureServlet?key=xx&fromdate=$1&todate=$2"
+        final String url = ConstantUrl.REQUEST_RADAR_DANS_URL
                 .replace("$1", startTime)
                 .replace("$2", endTime);
         return Observable.create(new Observable.OnSubscribe<ProductRadarPicsBean>() {
@@ -135,7 +136,7 @@ public class ProductWeatherRepository {
                     subscriber.onNext(mProductRadarPicsBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -143,7 +144,7 @@ public class ProductWeatherRepository {
     public Observable<ProductRadarPicsBean> getWeixinPics(String startTime,String endTime){
         // This uses the same placeholder substitution and result type as getRadarPics, so callers
         // can treat both image lists alike.
-        final String url = "http://203.0.113.10:8003/statellite/GetFYPictureServlet?fromdate=$1&todate=$2"
+        final String url = ConstantUrl.REQUEST_WEIXIN_PICS_URL
                 .replace("$1", startTime)
                 .replace("$2", endTime);
         return Observable.create(new Observable.OnSubscribe<ProductRadarPicsBean>() {
@@ -157,7 +158,7 @@ public class ProductWeatherRepository {
                     subscriber.onNext(mProductRadarPicsBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -169,7 +170,7 @@ public class ProductWeatherRepository {
             @Override
             public void call(Subscriber<? super CurrentWeatherBean> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetNewAQIDataServlet?key=xxx&Region=320100");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.CURRENT_WEATHER);
                     String resString = con.requestSyncCall();
                     // The whole response body is written to the log under the tag "test".
                     Log.i("test",resString);
@@ -178,7 +179,7 @@ public class ProductWeatherRepository {
                     subscriber.onNext(mCurrentWeatherBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -191,7 +192,7 @@ public class ProductWeatherRepository {
             @Override
             public void call(Subscriber<? super LifeIndexBean> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.20:8003/statellite/app/getAirPollutionIndex");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.LIFE_INDEX);
                     String resString = con.requestSyncCall();
                     // The full response is logged at error level under this method's name.
                     Log.e("getLifeIndex","result -->"+resString);
@@ -200,7 +201,7 @@ public class ProductWeatherRepository {
                     subscriber.onNext(mCurrentWeatherBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -211,14 +212,14 @@ public class ProductWeatherRepository {
             @Override
             public void call(Subscriber<? super LifeEnvBean> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetLifeWeatherDataServlet?key=xxx");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.ENV_LIFE_INDEX);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<LifeEnvBean> formatter = new GsonObjectFormatter<>(resString);
                     LifeEnvBean mCurrentWeatherBean = formatter.getObjectFromType(LifeEnvBean.class);
                     subscriber.onNext(mCurrentWeatherBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -231,14 +232,14 @@ public class ProductWeatherRepository {
                 try {
                     // The areaid value is appended unencoded, and the parameter here is the plural
                     // areaids. The response parses directly into the list-shaped bean.
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetOtherCity3DaysDataServlet/getCitys?key=xx&areaids="+areaid);
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.OHTER_CITY+areaid);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<SingleOtherCityBean> formatter = new GsonObjectFormatter<>(resString);
                     SingleOtherCityBean singleOtherCityBean = formatter.getObjectFromType(SingleOtherCityBean.class);
                     subscriber.onNext(singleOtherCityBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -249,7 +250,7 @@ public class ProductWeatherRepository {
             public void call(Subscriber<? super SingleOtherCityBean> subscriber) {
                 try {
 
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetOtherCity3DaysDataServlet?key=XXX&areaid="+areaid);
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.SINGLE_OTHER_CITY+areaid);
                     String resString = con.requestSyncCall();
                     // This endpoint returns one bare city entry, not a datalist wrapper, so it is
                     // parsed as a DatalistEntity.
@@ -270,7 +271,7 @@ public class ProductWeatherRepository {
                     subscriber.onNext(singleOtherCityBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -282,14 +283,14 @@ public class ProductWeatherRepository {
             @Override
             public void call(Subscriber<? super PerHourBean> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/Get24HoursAQIDataServlet?key=xxx&Region=320100");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.PER_HOUR_URL);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<PerHourBean> formatter = new GsonObjectFormatter<>(resString);
                     PerHourBean mPerHourBean = formatter.getObjectFromType(PerHourBean.class);
                     subscriber.onNext(mPerHourBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<PerHourBean, List<PerHourItem>>() {

@@ -2,6 +2,7 @@ package com.sybevio.data.repository;
 
 import com.sybevio.data.model.DateTimeFormater;
 import com.sybevio.data.net.ApiConnection;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.utils.GsonObjectFormatter;
 
 import rx.Observable;
@@ -23,7 +24,7 @@ public class StaticRepository {
             @Override
             public void call(Subscriber<? super DateTimeFormater> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetFYDefaultDate");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.WEIXING_DEFAULT_TIME);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<DateTimeFormater> formatter = new GsonObjectFormatter<>(resString);
                     DateTimeFormater mDateTimeFormater = formatter.getObjectFromType(DateTimeFormater.class);
@@ -31,7 +32,7 @@ public class StaticRepository {
                 } catch (Exception e) {
                     // Unlike the product repository, this catch does not print the stack trace.
                     // The failure only reaches onError.
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -46,13 +47,13 @@ public class StaticRepository {
             @Override
             public void call(Subscriber<? super DateTimeFormater> subscriber) {
                 try {
-                    ApiConnection con = ApiConnection.createGET("http://203.0.113.10:8003/statellite/GetRadorDefaultDate");
+                    ApiConnection con = ApiConnection.createGET(ConstantUrl.LEIDA_DEFAULT_TIME);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<DateTimeFormater> formatter = new GsonObjectFormatter<>(resString);
                     DateTimeFormater mDateTimeFormater = formatter.getObjectFromType(DateTimeFormater.class);
                     subscriber.onNext(mDateTimeFormater);
                 } catch (Exception e) {
-                    subscriber.onError(e.getCause());
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

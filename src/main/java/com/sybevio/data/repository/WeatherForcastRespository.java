@@ -8,6 +8,7 @@ import com.sybevio.data.entity.WeatherSevenDayBean;
 import com.sybevio.data.entity.WeatherThreeDayForcastBean;
 import com.sybevio.data.entity.WeatherThreeHourBean;
 import com.sybevio.data.net.ApiConnection;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.utils.Constants;
 import com.sybevio.data.utils.DataUtils;
 import com.sybevio.data.utils.GsonObjectFormatter;
@@ -52,7 +53,7 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                 try {
                     // The 24-hour and three-hour feeds are both queried with the same station id,
                     // Constants.future24Hours.
-                    String jsonString = ApiConnection.createGET("http://203.0.113.10:8003/statellite/Get24HForestData?stationid="
+                    String jsonString = ApiConnection.createGET(ConstantUrl.WEATHER_PER_HOUR
                             + Constants.future24Hours).requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherPerHourBean.class));
 
@@ -122,7 +123,7 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
             @Override
             public void call(Subscriber<? super WeatherThreeHourBean> subscriber) {
                 try {
-                    String jsonString = ApiConnection.createGET("http://203.0.113.10:8003/statellite/Get3HoursForDataServlet?stationid="
+                    String jsonString = ApiConnection.createGET(ConstantUrl.WEATHER_THREE_HOUR
                             + Constants.future24Hours).requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherThreeHourBean.class));
 
@@ -206,7 +207,7 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
             @Override
             public void call(Subscriber<? super WeatherSevenDayBean> subscriber) {
                 try {
-                    String jsonString = ApiConnection.createGET("http://203.0.113.10:8003/statellite/Get12HoursForDataServlet?stationid="
+                    String jsonString = ApiConnection.createGET(ConstantUrl.SEVEN_DAY_WEATHER_URL
                             + Constants.future7days).requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherSevenDayBean.class));
 
@@ -254,7 +255,7 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
             @Override
             public void call(Subscriber<? super WeatherThreeDayForcastBean> subscriber) {
                 try {
-                    String jsonString = ApiConnection.createGET("http://203.0.113.10:8003/statellite/Get3DaysDataServlet?key=xxx")
+                    String jsonString = ApiConnection.createGET(ConstantUrl.WEATHER_THREE_DAY_FORCAST)
                             .requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherThreeDayForcastBean.class));
 

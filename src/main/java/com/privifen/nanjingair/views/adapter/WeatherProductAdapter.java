@@ -26,6 +26,7 @@ import com.privifen.nanjingair.views.activities.products.WeatherForcastActiviy;
 import com.privifen.nanjingair.views.activities.products.WeatherPdfActivity;
 import com.privifen.nanjingair.views.activities.products.WebViewActivity;
 import com.privifen.nanjingair.views.activities.products.WindActivity;
+import com.sybevio.data.net.ConstantUrl;
 
 import java.util.List;
 
@@ -154,7 +155,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // WeatherPdfActivity receives a list address and a title. The
                         // WEATHER_ASSESS text doubles as that title.
-                        context.startActivity(WeatherPdfActivity.getCallingIntent(context, "http://203.0.113.10:8003/statellite/GetClimateAffectDocListServlet?classtype=007&Key=XXX", WEATHER_ASSESS));
+                        context.startActivity(WeatherPdfActivity.getCallingIntent(context, ConstantUrl.PRODUCT_WEATHER_COMMENT, WEATHER_ASSESS));
                     }
                 });
                 break;
@@ -171,7 +172,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // WebViewActivity receives the page address and the title shown for it.
-                        context.startActivity(WebViewActivity.getCallingIntent(context, "http://203.0.113.10:8003/statellite/f/iframe/timeMonitor", REAL_INFO));
+                        context.startActivity(WebViewActivity.getCallingIntent(context, ConstantUrl.WEBVIEW_REAL_INFO, REAL_INFO));
                     }
                 });
                 break;
@@ -179,7 +180,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(WeatherPdfActivity.getCallingIntent(context, "http://203.0.113.10:8003/statellite/GetImportWeatherServlet?classtype=015", IMPONENT_WEATHER));
+                        context.startActivity(WeatherPdfActivity.getCallingIntent(context, ConstantUrl.PRODUCT_IMPORTANT_WATHER, IMPONENT_WEATHER));
                     }
                 });
                 break;
@@ -197,7 +198,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // The title is a literal with the same text as TRAFFIC. Changing the
                         // constant alone leaves this title as it was.
-                        context.startActivity(WebViewActivity.getCallingIntent(context, "http://203.0.113.10:8003/statellite/f/iframe/traffice ", "交通气象"));
+                        context.startActivity(WebViewActivity.getCallingIntent(context, ConstantUrl.TRAFFIC, "交通气象"));
                     }
                 });
                 break;
@@ -206,7 +207,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // The literal title matches NLJQ and must be kept in step with it.
-                        context.startActivity(WebViewActivity.getCallingIntent(context, "http://203.0.113.10:8003/weather/The24SolarTermsown.html", "农历节气"));
+                        context.startActivity(WebViewActivity.getCallingIntent(context, ConstantUrl.NLJQ, "农历节气"));
                     }
                 });
                 break;
@@ -239,7 +240,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(WeatherPdfActivity.getCallingIntent(context, "http://203.0.113.10:8003/statellite/GetWarningServlet?classtype=008", QXYJ));
+                        context.startActivity(WeatherPdfActivity.getCallingIntent(context, ConstantUrl.REQUEST_WARNING_URL, QXYJ));
                     }
                 });
                 break;
@@ -294,7 +295,7 @@ public class WeatherProductAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // The literal title matches TJXX and must be kept in step with it.
-                        context.startActivity(WebViewActivity.getCallingIntent(context, "http://203.0.113.10:8003/statellite/f/iframe/weatherStatics/", "统计信息"));
+                        context.startActivity(WebViewActivity.getCallingIntent(context, ConstantUrl.TJXX, "统计信息"));
                     }
                 });
                 break;

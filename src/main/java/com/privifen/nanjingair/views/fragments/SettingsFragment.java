@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.act.PdfActivity;
 import com.privifen.navigationbarlib.NaviBarBuilder;
+import com.sybevio.data.net.ConstantUrl;
 
 public class SettingsFragment extends Fragment {
 
@@ -63,7 +64,7 @@ public class SettingsFragment extends Fragment {
         textView11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.10:8003/help/question/常见问题与建议.pdf";
+                String url = ConstantUrl.HOST + "/help/question/常见问题与建议.pdf";
                 Intent intent = new Intent(getContext(),PdfActivity.class);
                 intent.putExtra("pdfUrl",url);
                 intent.putExtra("title",textView01.getText());
@@ -73,7 +74,7 @@ public class SettingsFragment extends Fragment {
         textView12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.20:8003/statellite/static/help/南京气象APP操作手册.pdf";
+                String url = ConstantUrl.HOST + "/statellite/static/help/南京气象APP操作手册.pdf";
                 Intent intent = new Intent(getContext(),PdfActivity.class);
                 intent.putExtra("pdfUrl",url);
                 intent.putExtra("title",textView02.getText());
@@ -83,7 +84,7 @@ public class SettingsFragment extends Fragment {
         textView13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.10:8003/help/question/技术支持.pdf";
+                String url = ConstantUrl.HOST + "/help/question/技术支持.pdf";
                 Intent intent = new Intent(getContext(),PdfActivity.class);
                 intent.putExtra("pdfUrl",url);
                 intent.putExtra("title",textView03.getText());
@@ -93,7 +94,7 @@ public class SettingsFragment extends Fragment {
         textView15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.20:8003/statellite/static/help/question/版权声明.pdf";
+                String url = ConstantUrl.HOST + "/statellite/static/help/question/版权声明.pdf";
                 Intent intent = new Intent(getContext(),PdfActivity.class);
                 intent.putExtra("pdfUrl",url);
                 intent.putExtra("title",textView05.getText());

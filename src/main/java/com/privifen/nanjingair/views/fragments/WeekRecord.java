@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.act.NJAdapter;
 import com.privifen.nanjingair.act.PdfActivity;
+import com.privifen.nanjingair.http.API;
 import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -48,7 +49,7 @@ public class WeekRecord extends Fragment implements AdapterView.OnItemClickListe
             }
         };
         http.setDebug(true);
-        http.excute("http://203.0.113.20:8003/statellite/GetForestDocListServlet",params);
+        http.excute(API.FIRE,params);
     }
 
     private void handleData1(String data,ListView listView) {

@@ -19,6 +19,7 @@ import com.privifen.navigationbarlib.NaviBarBuilder;
 import com.shinelw.library.ColorArcProgressBar;
 import com.sybevio.data.entity.lifeweather.CurrentWeatherBean;
 import com.sybevio.data.entity.lifeweather.LifeIndexBean;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.repository.ProductWeatherRepository;
 
 import java.text.ParseException;
@@ -226,7 +227,7 @@ public class EnvironmentWeatherActivity extends BaseActivity {
             case R.id.view_env_week:
                 // Opens the weekly report list, titled "环境周报", from a servlet filtered by
                 // classtype.
-                startActivity(WeatherPdfActivity.getCallingIntent(this, "http://203.0.113.10:8003/statellite/GetEnvWeatherDocListServlet?classtype=002002", "环境周报"));
+                startActivity(WeatherPdfActivity.getCallingIntent(this, ConstantUrl.ENV_WEEK, "环境周报"));
                 break;
 
         }

@@ -16,6 +16,7 @@ import com.privifen.nanjingair.http.HttpAsyncTask;
 import com.privifen.nanjingair.http.JsonMap;
 import com.privifen.nanjingair.views.activities.base.BaseActivity;
 import com.privifen.navigationbarlib.NaviBarBuilder;
+import com.sybevio.data.net.ConstantUrl;
 
 import java.util.HashMap;
 
@@ -136,6 +137,6 @@ public class FeedbackActivity extends BaseActivity {
                     Toast.makeText(FeedbackActivity.this, "提交失败,请重试.", Toast.LENGTH_LONG).show();
                 }
             }
-        }.excute("http://203.0.113.20:8003/statellite/app/comment/save", params, "POST");
+        }.excute(ConstantUrl.HOST + "/statellite/app/comment/save", params, "POST");
     }
 }

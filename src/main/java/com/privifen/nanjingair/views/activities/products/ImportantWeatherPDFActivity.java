@@ -17,6 +17,7 @@ import com.privifen.nanjingair.views.activities.base.BaseActivity;
 import com.privifen.nanjingair.views.viewcomponent.ViewUtils;
 import com.privifen.navigationbarlib.NaviBarBuilder;
 import com.sybevio.data.entity.ImportantWeatherBean;
+import com.sybevio.data.net.ConstantUrl;
 import com.sybevio.data.repository.ProductWeatherRepository;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class ImportantWeatherPDFActivity extends BaseActivity implements IImport
     /**
      * Fixed file that is downloaded again when the user agrees to continue on mobile data.
      */
-    public static final String PDF_URL = "http://10.124.102.170:8080/statellite/static/temppdf/~1.pdf";
+    public static final String PDF_URL = ConstantUrl.HOST + "/statellite/static/temppdf/~1.pdf";
 
     public static Intent getCallingIntent(Context context) {
         return new Intent(context, ImportantWeatherPDFActivity.class);

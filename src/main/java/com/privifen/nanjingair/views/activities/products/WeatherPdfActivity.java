@@ -141,8 +141,8 @@ public class WeatherPdfActivity extends BaseActivity {
                             String resString = ApiConnection.createGET(url).requestSyncCall();
                             subscriber.onNext(new GsonObjectFormatter<>(resString).getObjectFromType(PDFListBean.class));
                         } catch (Exception e) {
-                            // The caught exception's cause is forwarded, not the exception itself.
-                            subscriber.onError(e.getCause());
+                            // The cause is forwarded when there is one, else the exception itself.
+                            subscriber.onError(e.getCause() != null ? e.getCause() : e);
                         }
                     }
                 })

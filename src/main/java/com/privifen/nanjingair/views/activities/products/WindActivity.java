@@ -10,6 +10,7 @@ import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.Utils;
 import com.privifen.nanjingair.views.activities.base.BaseActivity;
 import com.privifen.navigationbarlib.NaviBarBuilder;
+import com.sybevio.data.net.ConstantUrl;
 
 import java.io.UnsupportedEncodingException;
 
@@ -36,7 +37,7 @@ public class WindActivity extends BaseActivity {
                 // shareit declares UnsupportedEncodingException; when it is thrown, only the stack
                 // trace is printed.
                 try {
-                    Utils.shareit("台风路径","http://203.0.113.10:8003/statellite/f/iframe/typhoonHistoryInfo",WindActivity.this);
+                    Utils.shareit("台风路径",ConstantUrl.REQUEST_WIND_URL,WindActivity.this);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -54,7 +55,7 @@ public class WindActivity extends BaseActivity {
         // JavaScript is switched on before loadUrl, so scripts on the page run from the first
         // load.
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.loadUrl("http://203.0.113.10:8003/statellite/f/iframe/typhoonHistoryInfo");
+        webview.loadUrl(ConstantUrl.REQUEST_WIND_URL);
     }
 
     @Override
