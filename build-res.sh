@@ -19,6 +19,10 @@ for a in $T/aars/*.aar; do
         PKGS="$PKGS${PKGS:+:}$p"
     fi
 done
+# Robolectric's own AARs (androidx.test) go on the test class path.
+for a in $T/test-aars/*.aar; do
+    unzip -p "$a" classes.jar > $T/aar/test.jar && unzip -q -o $T/aar/test.jar -d $T/test-classes -x 'META-INF/*'
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
     ${PKGS:+--extra-packages $PKGS} -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
