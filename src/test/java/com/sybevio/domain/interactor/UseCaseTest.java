@@ -21,7 +21,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 @RunWith(RobolectricTestRunner.class)
-// AndroidApplication joins the build with the classes of issue 3's other parts.
+// The manifest's AndroidApplication compiles only with issue 3's other parts; drop this then.
 @Config(application = android.app.Application.class)
 public class UseCaseTest {
 
