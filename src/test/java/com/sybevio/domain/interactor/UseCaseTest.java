@@ -12,7 +12,6 @@ import com.sybevio.data.executor.JobExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,6 @@ import rx.Observable;
 import rx.Subscriber;
 
 @RunWith(RobolectricTestRunner.class)
-// The manifest's AndroidApplication compiles only with issue 3's other parts; drop this then.
-@Config(application = android.app.Application.class)
 public class UseCaseTest {
 
     /** Records what reaches it, and on which thread. */
