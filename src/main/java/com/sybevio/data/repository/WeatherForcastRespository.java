@@ -147,7 +147,7 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                     temp.setDate(DataUtils.getFormatDate(dateString));
                     temp.setTime(getFutureUpdateTime(weatherPerHour.getLastupdatetime(), "yyyy-MM-dd HH:mm:ss.S"));
                     //解析预报时间以取得小时
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date strdate = null;
                     try {
                         strdate = formatter.parse(dateString);

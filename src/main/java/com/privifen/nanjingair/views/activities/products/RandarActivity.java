@@ -135,9 +135,9 @@ public class RandarActivity extends BaseActivity implements IRadarView {
                 if (pinTu.isChecked()) {
                     // Confirm sends the picked dates, not the defaults, to whichever mode is
                     // checked.
-                    presenter.requestPicUrlLists(afterStartDate, afterEndDate);
+                    presenter.requestPicUrlLists(afterStartDate != null ? afterStartDate : startDate, afterEndDate != null ? afterEndDate : endDate);
                 } else if (danZhan.isChecked()) {
-                    presenter.requestDansLists(afterStartDate, afterEndDate);
+                    presenter.requestDansLists(afterStartDate != null ? afterStartDate : startDate, afterEndDate != null ? afterEndDate : endDate);
                 }
             }
         });
