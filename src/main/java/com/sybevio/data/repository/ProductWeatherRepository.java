@@ -327,7 +327,7 @@ public class ProductWeatherRepository {
                     SimpleDateFormat uptformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.sss");
                     try {
                         Date date = format.parse(content.getC_entertime());
-                        SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                        SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         // The shown update time is the entry time to the minute plus the suffix "
                         // 更新".
                         perHourItem.setShowTime(newformat.format(date) + " 更新");
