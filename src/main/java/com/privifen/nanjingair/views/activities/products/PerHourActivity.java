@@ -160,9 +160,9 @@ public class PerHourActivity extends BaseActivity {
                         textDegree.setText(content.getInfo());
                     }
                 });
-                // Fills the AQI and info text for chart index 0, the last list item, before any
-                // tap.
-                mTip.getOnToolTipTabed().onTabed(0,0);
+                // Fills the AQI and info text for the last chart index, the first (newest) list
+                // item, before any tap.
+                mTip.getOnToolTipTabed().onTabed(0, perHourItems.size() - 1);
 
                 final Runnable chartAction = new Runnable() {
 
