@@ -113,7 +113,7 @@ public class ProductsFragment extends Fragment {
                         public void onNext(Login login) {
                             if(!login.getResult().equals("500") && !login.getResult().equals("404")){
                                 if(login.getResult().equals("200")){
-                                    initProData(login);
+                                    autoLogin(login);
                                 }
                             }
                         }
