@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,10 +18,14 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.joanzapata.pdfview.PDFView;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.TestServer;
 import com.privifen.nanjingair.utils.FileUtils;
+import com.privifen.nanjingair.view.FiveDaysView;
 import com.privifen.nanjingair.views.activities.products.ImportantWeatherPDFActivity;
+import com.privifen.nanjingair.views.activities.products.TrendForcastActivity;
 import com.privifen.nanjingair.views.activities.products.WeatherWaringActivity;
 
 import org.junit.BeforeClass;
@@ -65,6 +71,30 @@ public class OwnIntentScreensTest {
         Field count = PDFView.class.getDeclaredField("pageCount");
         count.setAccessible(true);
         return count.getInt(pdf);
+    }
+
+    @Test
+    public void trendTabsShowTheFiveDays() {
+        TrendForcastActivity a = start(TrendForcastActivity.class, TrendForcastActivity.getCallingIntent(app()));
+        assertEquals("趋势预测", text(a.getWindow().getDecorView(), R.id.text_title_navi));
+        SmartTabLayout tabs = (SmartTabLayout) a.findViewById(R.id.viewpagertab);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        final FragmentPagerItemAdapter adapter = (FragmentPagerItemAdapter) pager.getAdapter();
+        String[] names = {"一周趋势预报", "旬预报", "月预报"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) tabs.getTabAt(i)).getText().toString());
+            tabs.getTabAt(i).performClick();
+            final int page = i;
+            TestServer.waitFor(() -> adapter.getPage(page) != null && adapter.getPage(page).getView() != null
+                    && !((FiveDaysView) adapter.getPage(page).getView()).isEmpty());
+            View days = adapter.getPage(page).getView();
+            assertEquals(page, pager.getCurrentItem());
+            // Today in the header, the other four days as rows, and the five text lines.
+            assertEquals("6~15", text(days, R.id.tempV));
+            assertEquals(4, ((ViewGroup) days.findViewById(R.id.fiveLayout)).getChildCount());
+            String lines = text(days, R.id.contentView);
+            assertTrue(lines, lines.contains("3月16日") && lines.contains("3月20日"));
+        }
     }
 
     @Test
