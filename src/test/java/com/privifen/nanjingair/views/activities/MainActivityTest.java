@@ -76,20 +76,39 @@ public class MainActivityTest {
     }
 
     /** The launcher's splash, then after a second the MainActivity it starts. */
-    private void start() {
+    public static ActivityController<MainActivity> launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // an earlier start's screens
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertNull(shadowOf(launcher).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        main = controller.get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** Starts the app and switches to a tab by a click on its bottom-bar item. */
+    public static MainActivity startAt(int item) {
+        MainActivity main = launch().get();
+        main.findViewById(item).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The view of the main screen's tab fragment of this type. */
+    public static View tab(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) {
-                index = f.getView();
+            if (type.isInstance(f)) {
+                return f.getView();
             }
         }
+        throw new AssertionError(type.getSimpleName() + " is not in MainActivity");
+    }
+
+    private void start() {
+        controller = launch();
+        main = controller.get();
+        index = tab(main, IndexFragment.class);
     }
 
     private String text(int id) {

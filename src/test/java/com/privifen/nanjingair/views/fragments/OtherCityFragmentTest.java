@@ -15,11 +15,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.privifen.nanjingair.FragmentHostActivity;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.TestServer;
 import com.privifen.nanjingair.swipemenulistview.SwipeMenuLayout;
 import com.privifen.nanjingair.swipemenulistview.SwipeMenuListView;
+import com.privifen.nanjingair.views.activities.MainActivity;
+import com.privifen.nanjingair.views.activities.MainActivityTest;
 import com.privifen.nanjingair.views.activities.SearchCityActivity;
 import com.privifen.nanjingair.views.activities.SearchCityMainActivity;
 import com.privifen.nanjingair.views.viewcomponent.EditTextPlus;
@@ -47,13 +48,15 @@ public class OtherCityFragmentTest {
         data = TestServer.data();
     }
 
-    private FragmentHostActivity host;
+    private MainActivity main;
+    private View tab;
     private SwipeMenuListView list;
 
+    /** The app from its start, on the 城市天气 tab. */
     private void start() {
-        Intent intent = new Intent().putExtra("fragment", OtherCityFragment.class.getName());
-        host = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
-        list = (SwipeMenuListView) host.findViewById(R.id.expandabledlistview);
+        main = MainActivityTest.startAt(R.id.third);
+        tab = MainActivityTest.tab(main, OtherCityFragment.class);
+        list = (SwipeMenuListView) tab.findViewById(R.id.expandabledlistview);
     }
 
     /** Waits for the list to show these cities, in this order. */
@@ -80,13 +83,13 @@ public class OtherCityFragmentTest {
     }
 
     private String savedIds() {
-        return host.getSharedPreferences("areaid", Context.MODE_PRIVATE).getString("areaid", null);
+        return main.getSharedPreferences("areaid", Context.MODE_PRIVATE).getString("areaid", null);
     }
 
     /** Starts the search screen from the nav bar's "添加", as the tab does. */
     private Activity openSearchMain() {
-        host.findViewById(R.id.navi_right).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        tab.findViewById(R.id.navi_right).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchCityMainActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SearchCityMainActivity.class, intent).setup().get();
     }
@@ -94,7 +97,7 @@ public class OtherCityFragmentTest {
     /** Hands the finished search screen's result back to the tab. */
     private void returnResult(Activity search) {
         assertTrue(search.isFinishing());
-        shadowOf(host).receiveResult(new Intent(host, SearchCityMainActivity.class),
+        shadowOf(main).receiveResult(new Intent(main, SearchCityMainActivity.class),
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
@@ -180,9 +183,9 @@ public class OtherCityFragmentTest {
     public void cityFoundByTextSearchIsAdded() {
         start();
         waitForCities("北京", "上海", "南京");
-        Activity main = openSearchMain();
-        main.findViewById(R.id.navi_right).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity searchMain = openSearchMain();
+        searchMain.findViewById(R.id.navi_right).performClick();
+        Intent intent = shadowOf(searchMain).getNextStartedActivity();
         Activity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
         ((EditTextPlus) search.findViewById(R.id.EditTextPlus_callcar)).getEditText().setText("苏");
         ListView results = (ListView) search.findViewById(R.id.listview);
@@ -190,8 +193,8 @@ public class OtherCityFragmentTest {
         assertEquals("苏州", text(results.getChildAt(0), R.id.text_city_name));
         results.getChildAt(0).performClick();
         assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        returnResult(main);
+        shadowOf(searchMain).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnResult(searchMain);
         waitForCities("北京", "上海", "南京", "苏州");
     }
 
@@ -203,8 +206,8 @@ public class OtherCityFragmentTest {
         byte[] saved = Files.readAllBytes(cities);
         try {
             Files.write(cities, "{\"101010100\":{\"c\":\"broken\"}}".getBytes(StandardCharsets.UTF_8));
-            host.findViewById(R.id.navi_right).performClick();
-            shadowOf(host).receiveResult(new Intent(host, SearchCityMainActivity.class), Activity.RESULT_OK,
+            tab.findViewById(R.id.navi_right).performClick();
+            shadowOf(main).receiveResult(new Intent(main, SearchCityMainActivity.class), Activity.RESULT_OK,
                     new Intent().putExtra("areaid", "101190201"));
             TestServer.waitFor(() -> list.getCount() == 0 && list.getChildCount() == 0);
         } finally {

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +19,8 @@ import com.privifen.nanjingair.TestServer;
 import com.privifen.nanjingair.act.AgricCategotyActivity;
 import com.privifen.nanjingair.act.FireActivity;
 import com.privifen.nanjingair.act.ForecastActivity;
+import com.privifen.nanjingair.views.activities.MainActivity;
+import com.privifen.nanjingair.views.activities.MainActivityTest;
 import com.privifen.nanjingair.views.activities.products.EnvironmentWeatherActivity;
 import com.privifen.nanjingair.views.activities.products.FeedbackActivity;
 import com.privifen.nanjingair.views.activities.products.LifeIndexActivity;
@@ -40,9 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The products tab (气象产品), hosted as the app hosts its tabs, on the server stand-in's data. */
+/** The products tab (气象产品), opened from the app's bottom bar, on the server stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h720dp") // three rows of base tiles above the bottom bar
 public class ProductsFragmentTest {
 
     @BeforeClass
@@ -52,7 +53,7 @@ public class ProductsFragmentTest {
 
     @Test
     public void baseAndOtherTilesOpenTheirScreens() {
-        FragmentActivity host = start();
+        MainActivity host = start();
         checkTiles(host, R.id.gridview_baseproduct,
                 "天气预报", WeatherForcastActiviy.class, "雷达图像", RandarActivity.class,
                 "卫星云图", SatelliteActivity.class, "台风路径", WindActivity.class,
@@ -66,7 +67,7 @@ public class ProductsFragmentTest {
 
     @Test
     public void loginFillsTheProfessionalGrid() {
-        FragmentActivity host = start();
+        MainActivity host = start();
         login(host, false);
         assertEquals("注销", sideText(host).getText().toString());
         checkTiles(host, R.id.gridview_professional,
@@ -78,7 +79,7 @@ public class ProductsFragmentTest {
 
     @Test
     public void logoutEmptiesTheProfessionalGrid() {
-        FragmentActivity host = start();
+        MainActivity host = start();
         login(host, false);
         sideText(host).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -92,23 +93,19 @@ public class ProductsFragmentTest {
     @Test
     public void rememberedLoginFillsTheGridAtTheNextStart() {
         login(start(), true);
-        FragmentActivity next = start();
+        MainActivity next = start();
         TestServer.waitFor(() -> grid(next, R.id.gridview_professional).getAdapter() != null
                 && grid(next, R.id.gridview_professional).getAdapter().getCount() == 7);
         assertEquals("注销", sideText(next).getText().toString());
     }
 
-    /** The tab in a plain FragmentActivity, as the app's pager holds it. */
-    private static FragmentActivity start() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ProductsFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+    /** The app from its start, on the 气象产品 tab. */
+    private static MainActivity start() {
+        return MainActivityTest.startAt(R.id.second);
     }
 
     /** 登录 opens LoginActivity; the test user logs in there and its result comes back. */
-    private static void login(FragmentActivity host, boolean remember) {
+    private static void login(MainActivity host, boolean remember) {
         sideText(host).performClick();
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
@@ -125,7 +122,7 @@ public class ProductsFragmentTest {
     }
 
     /** Each tile shows its name and icon, and a tap starts its screen (titled with the tile's name). */
-    private static void checkTiles(FragmentActivity host, int gridId, Object... nameAndScreen) {
+    private static void checkTiles(MainActivity host, int gridId, Object... nameAndScreen) {
         GridView grid = grid(host, gridId);
         assertEquals(nameAndScreen.length / 2, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -141,11 +138,11 @@ public class ProductsFragmentTest {
         }
     }
 
-    private static GridView grid(FragmentActivity host, int id) {
-        return (GridView) host.findViewById(id);
+    private static GridView grid(MainActivity host, int id) {
+        return (GridView) MainActivityTest.tab(host, ProductsFragment.class).findViewById(id);
     }
 
-    private static TextView sideText(FragmentActivity host) {
-        return (TextView) host.findViewById(R.id.text_titleside_navi);
+    private static TextView sideText(MainActivity host) {
+        return (TextView) MainActivityTest.tab(host, ProductsFragment.class).findViewById(R.id.text_titleside_navi);
     }
 }

@@ -5,15 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.privifen.nanjingair.FragmentHostActivity;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.TestServer;
 import com.privifen.nanjingair.act.PdfActivity;
 import com.privifen.nanjingair.act.PdfActivityTest;
 import com.privifen.nanjingair.view.BaseActivity;
 import com.privifen.nanjingair.view.TPdfView;
+import com.privifen.nanjingair.views.activities.MainActivity;
+import com.privifen.nanjingair.views.activities.MainActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,15 +36,15 @@ public class SettingsFragmentTest {
 
     @Test
     public void helpRowsOpenTheirPdfs() {
-        Intent start = new Intent().putExtra("fragment", SettingsFragment.class.getName());
-        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, start).setup().get();
+        MainActivity main = MainActivityTest.startAt(R.id.forth);
+        View tab = MainActivityTest.tab(main, SettingsFragment.class);
         int[] rows = {R.id.textView11, R.id.textView12, R.id.textView13, R.id.textView15};
         String[] titles = {"常见问题与建议", "操作手册", "技术支持", "版权声明"};
         String[] paths = {"/help/question/常见问题与建议.pdf", "/statellite/static/help/南京气象APP操作手册.pdf",
                 "/help/question/技术支持.pdf", "/statellite/static/help/question/版权声明.pdf"};
         for (int i = 0; i < rows.length; i++) {
-            host.findViewById(rows[i]).performClick();
-            Intent intent = shadowOf(host).getNextStartedActivity();
+            tab.findViewById(rows[i]).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(PdfActivity.class.getName(), intent.getComponent().getClassName());
             String url = intent.getStringExtra("pdfUrl");
             assertEquals(System.getProperty("nanjingair.host") + paths[i], url);
