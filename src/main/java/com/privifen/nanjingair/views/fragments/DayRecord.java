@@ -27,7 +27,7 @@ public class DayRecord extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_dayrecord, container, false);
+        View view = inflater.inflate(R.layout.activity_fire_day, container, false);
         ListView listView = (ListView) view.findViewById(R.id.listView);
         requestData(listView);
         return view;
