@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.privifen.nanjingair.utils.FileUtils;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -21,14 +23,11 @@ public class BaseActivity extends Activity {
 
     /** The external cache dir when storage is mounted, else the internal one, plus "/" + name. */
     public static File getDiskCacheDir(Context context, String uniqueName) {
-        String cachePath;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                && context.getExternalCacheDir() != null) {
-            cachePath = context.getExternalCacheDir().getPath();
-        } else {
-            cachePath = context.getCacheDir().getPath();
+        File cacheDir = FileUtils.getExternalCacheDir(context);
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || cacheDir == null) {
+            cacheDir = context.getCacheDir();
         }
-        return new File(cachePath + "/" + uniqueName);
+        return new File(cacheDir, uniqueName);
     }
 
     /** MD5 of the key, in lower-case hex. */
