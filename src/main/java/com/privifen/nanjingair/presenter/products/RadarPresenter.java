@@ -185,11 +185,16 @@ public class RadarPresenter implements IRadarPresenter {
     public boolean isValide(String hour, String minute, boolean isStartTime) {
         boolean result = true;
         if (isStartTime) {
-            // startTimePrefix holds the day of endDate, so a start time is placed on that day.
+            // startTimePrefix holds the day of endDate, so a start time is placed on that day, or on
+            // the day of startDate when the window spans midnight and the time falls before it.
             String startTime = startTimePrefix + hour + ":" + minute;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
                 Date date = simpleDateFormat.parse(startTime);
+                if (date.getTime() > endDate.getTime()) {
+                    startTime = endTimePrefix + hour + ":" + minute;
+                    date = simpleDateFormat.parse(startTime);
+                }
                 if (date.getTime() < startDate.getTime() || date.getTime() > endDate.getTime()) {
                     result = false;
                 } else {
@@ -200,11 +205,16 @@ public class RadarPresenter implements IRadarPresenter {
                 result = false;
             }
         } else {
-            // endTimePrefix holds the day of startDate, so an end time is placed on that day.
+            // endTimePrefix holds the day of startDate, so an end time is placed on that day, or on
+            // the day of endDate when the window spans midnight and the time falls after it.
             String endTime = endTimePrefix + hour + ":" + minute;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
                 Date date = simpleDateFormat.parse(endTime);
+                if (date.getTime() < startDate.getTime()) {
+                    endTime = startTimePrefix + hour + ":" + minute;
+                    date = simpleDateFormat.parse(endTime);
+                }
                 if (date.getTime() < startDate.getTime() || date.getTime() > endDate.getTime()) {
                     result = false;
                 } else {

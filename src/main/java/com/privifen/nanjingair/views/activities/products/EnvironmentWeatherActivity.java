@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows the current air quality reading and a life index suggestion. Each comes from its own
@@ -76,6 +77,8 @@ public class EnvironmentWeatherActivity extends BaseActivity {
     @Bind(R.id.text_weather_level) TextView textWeatherLevel;
     @Bind(R.id.text_weather_content) TextView textWeatherContent;
 
+    private Subscription airSubscription, indexSubscription;
+
     @Override
     protected void initCusView(View container) {
         ButterKnife.bind(this, container);
@@ -84,7 +87,7 @@ public class EnvironmentWeatherActivity extends BaseActivity {
         ProductWeatherRepository repository = new ProductWeatherRepository();
         // Each stream fills only its own views, so one failing leaves the other intact. Errors are
         // only printed, and the views keep their layout text.
-        repository.getCurrentWeather().subscribe(new Subscriber<CurrentWeatherBean>() {
+        airSubscription = repository.getCurrentWeather().subscribe(new Subscriber<CurrentWeatherBean>() {
             @Override
             public void onCompleted() {
 
@@ -128,7 +131,7 @@ public class EnvironmentWeatherActivity extends BaseActivity {
             }
         });
 
-        new ProductWeatherRepository().getLifeIndex().subscribe(new Subscriber<LifeIndexBean>() {
+        indexSubscription = new ProductWeatherRepository().getLifeIndex().subscribe(new Subscriber<LifeIndexBean>() {
             @Override
             public void onCompleted() {
 
@@ -210,8 +213,10 @@ public class EnvironmentWeatherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy and nulls every bound view field, so nothing may touch those
-        // fields after this point.
+        // Results still on their way are dropped, since the unbind below nulls every bound view
+        // field and nothing may touch those fields after this point.
+        airSubscription.unsubscribe();
+        indexSubscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 

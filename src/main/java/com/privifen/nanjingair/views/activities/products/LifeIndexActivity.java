@@ -17,6 +17,7 @@ import com.sybevio.data.entity.LifeEnvBean;
 import com.sybevio.data.repository.ProductWeatherRepository;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  *
@@ -61,6 +62,7 @@ public class LifeIndexActivity extends BaseActivity {
     }
 
     @Bind(R.id.listview) ListView listview;
+    private Subscription subscription;
 
     @Override
     protected void initCusView(View v) {
@@ -68,7 +70,7 @@ public class LifeIndexActivity extends BaseActivity {
         ButterKnife.bind(this, v);
         listview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ProductWeatherRepository pw = new ProductWeatherRepository();
-        pw.getLifeIndexNEW().subscribe(new Subscriber<LifeEnvBean>() {
+        subscription = pw.getLifeIndexNEW().subscribe(new Subscriber<LifeEnvBean>() {
             @Override
             public void onCompleted() {
             }
@@ -88,8 +90,10 @@ public class LifeIndexActivity extends BaseActivity {
     }
 
     @Override protected void onDestroy() {
-        // Unbinding goes through the generated binder and sets listview back to null.
+        // Unbinding goes through the generated binder and sets listview back to null, so a result
+        // still on its way is dropped first.
         super.onDestroy();
+        subscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 }

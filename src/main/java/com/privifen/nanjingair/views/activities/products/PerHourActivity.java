@@ -28,6 +28,7 @@ import com.sybevio.domain.model.product.PerHourItem;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  *
@@ -60,6 +61,7 @@ public class PerHourActivity extends BaseActivity {
     @Bind(R.id.text_aqi) TextView textAqi;
     @Bind(R.id.text_degree) TextView textDegree;
     @Bind(R.id.text_updatetime_top) TextView textUpdatetimeTop;
+    private Subscription subscription;
 
     @Override
     protected void initOnCreate() {
@@ -101,7 +103,7 @@ public class PerHourActivity extends BaseActivity {
         linechart.setTooltips(mTip);
 
         ProductWeatherRepository pw = new ProductWeatherRepository();
-        pw.getPerHourItems().subscribe(new Subscriber<List<PerHourItem>>() {
+        subscription = pw.getPerHourItems().subscribe(new Subscriber<List<PerHourItem>>() {
             @Override
             public void onCompleted() {
             }
@@ -179,5 +181,12 @@ public class PerHourActivity extends BaseActivity {
                 linechart.show(anim);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A result still on its way no longer reaches the closed screen.
+        subscription.unsubscribe();
     }
 }

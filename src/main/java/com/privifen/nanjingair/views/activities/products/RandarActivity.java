@@ -117,8 +117,8 @@ public class RandarActivity extends BaseActivity implements IRadarView {
         // overflow, then subtracted from the long timestamp.
         final String startTime = DateUtils.getFormatDate(currentTimeMillis - 2 * 60 * 60 * 1000);
         // startDate and endDate are the fixed default range. Picker choices go into afterStartDate
-        // and afterEndDate instead. Switching mode resets the labels and requests with the
-        // defaults.
+        // and afterEndDate instead. Switching mode drops the picked dates, resets the labels and
+        // requests with the defaults.
         startDate = new Date(currentTimeMillis - 2 * 60 * 60 * 1000);
         endDate = new Date(currentTimeMillis);
         textStartTime.setText(startTime);
@@ -133,8 +133,8 @@ public class RandarActivity extends BaseActivity implements IRadarView {
             public void onClick(View view) {
                 //选择确定
                 if (pinTu.isChecked()) {
-                    // Confirm sends the picked dates, not the defaults, to whichever mode is
-                    // checked.
+                    // Confirm sends the picked dates, or the defaults for a time not picked, to
+                    // whichever mode is checked.
                     presenter.requestPicUrlLists(afterStartDate != null ? afterStartDate : startDate, afterEndDate != null ? afterEndDate : endDate);
                 } else if (danZhan.isChecked()) {
                     presenter.requestDansLists(afterStartDate != null ? afterStartDate : startDate, afterEndDate != null ? afterEndDate : endDate);
@@ -145,6 +145,7 @@ public class RandarActivity extends BaseActivity implements IRadarView {
         danZhan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                afterStartDate = afterEndDate = null;
                 textStartTime.setText(startTime);
                 textEndTime.setText(endTime);
                 danZhan.setBackgroundColor(Color.WHITE);
@@ -157,6 +158,7 @@ public class RandarActivity extends BaseActivity implements IRadarView {
         pinTu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                afterStartDate = afterEndDate = null;
                 textStartTime.setText(startTime);
                 textEndTime.setText(endTime);
                 presenter.requestPicUrlLists(startDate, endDate);
@@ -277,9 +279,12 @@ public class RandarActivity extends BaseActivity implements IRadarView {
         timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // The end is checked only against the present moment, not against the start.
+                // The end is checked against the present moment and against the picked start if
+                // there is one. An equal time is accepted.
                 if (date.getTime() > System.currentTimeMillis()) {
                     AndroidApplication.getInstance().showToastMessage("结束时间不能超过现在");
+                } else if (afterStartDate != null && date.getTime() < afterStartDate.getTime()) {
+                    AndroidApplication.getInstance().showToastMessage("开始时间不能超过结束时间");
                 } else {
                     afterEndDate = date;
                     textEndTime.setText(DateUtils.getFormatDate(afterEndDate.getTime()));
@@ -312,6 +317,7 @@ public class RandarActivity extends BaseActivity implements IRadarView {
     private boolean isturning = false;
     private boolean isFirst = true;
     private long current = 0l;
+    private Runnable turn;
 
     /**
      * 点击中间的播放buton
@@ -345,7 +351,7 @@ public class RandarActivity extends BaseActivity implements IRadarView {
             isFirst = false;
         }
         //每隔一秒切到下一张，直到播放被暂停或重新开始
-        banner.postDelayed(new Runnable() {
+        banner.postDelayed(turn = new Runnable() {
             @Override
             public void run() {
                 // The loop goes on only while no later press has changed current. A stale loop
@@ -387,7 +393,11 @@ public class RandarActivity extends BaseActivity implements IRadarView {
             imgurl = imageList.get(currentItem);
         }
         if (imgurl != null) {
-            // The preview covers the whole window. A tap on it hides it.
+            // The preview covers the whole window. A tap on it hides it; the next tap on the
+            // banner takes the hidden one away before adding its own.
+            if (scaleImageView != null) {
+                ((ViewGroup) scaleImageView.getParent()).removeView(scaleImageView);
+            }
             scaleImageView = new ScaleImageView(getApplicationContext(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -407,5 +417,12 @@ public class RandarActivity extends BaseActivity implements IRadarView {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A play loop still running stops with the screen.
+        banner.removeCallbacks(turn);
     }
 }

@@ -77,6 +77,7 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
      * step continues only while the token still equals the value it started with.
      */
     private long current=0;
+    private Runnable turn;
 
     private boolean isturning=false;
     /**
@@ -190,8 +191,9 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
             @Override
             public void onTimeSelect(Date date) {
                 // A start after the end is rejected, and both the dates and the images stay as
-                // they were. A start equal to the end is accepted.
-                if (date.getTime() > endDate.getTime()) {
+                // they were. A start equal to the end is accepted, and so is any start while there
+                // is no end yet (the server time failed); images then wait for an end.
+                if (endDate != null && date.getTime() > endDate.getTime()) {
                     AndroidApplication.getInstance().showToastMessage("开始时间不能超过结束时间");
                     return;
                 }
@@ -212,9 +214,14 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
         timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // An end later than now is rejected with a toast, and nothing changes.
+                // An end later than now, or before the start, is rejected with a toast, and nothing
+                // changes.
                 if (date.getTime() > System.currentTimeMillis()) {
                     AndroidApplication.getInstance().showToastMessage("结束时间不能超过现在");
+                    return;
+                }
+                if (startDate != null && date.getTime() < startDate.getTime()) {
+                    AndroidApplication.getInstance().showToastMessage("开始时间不能超过结束时间");
                     return;
                 }
                 endDate = date;
@@ -264,7 +271,7 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
             banner.getViewPager().setCurrentItem(0,false);
             isFirst=false;
         }
-        banner.postDelayed(new Runnable() {
+        banner.postDelayed(turn = new Runnable() {
             @Override
             public void run() {
                 if(current==temp){
@@ -300,8 +307,8 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
     @Override
     public void onClick(View view) {
 
-        // Opens a full-screen view of the current image. Each tap adds a new overlay, and tapping
-        // the overlay only hides it.
+        // Opens a full-screen view of the current image. Each tap adds a new overlay in place of
+        // the one before, and tapping the overlay only hides it.
         if (banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getRealCount() != 0) {
 
             int index = banner.getCurrentItem();
@@ -313,6 +320,9 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
 
             if (imageUrl == null) {
                 return;
+            }
+            if (scaleImageView != null) {
+                ((ViewGroup) scaleImageView.getParent()).removeView(scaleImageView);
             }
             scaleImageView = new ScaleImageView(getApplicationContext(), new View.OnClickListener() {
 
@@ -332,5 +342,12 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A play loop still running stops with the screen.
+        banner.removeCallbacks(turn);
     }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -38,6 +39,7 @@ public class WeatherPdfActivity extends BaseActivity {
     private String url;
     private String title;
     private String update;
+    private Subscription subscription;
 
     /**
      * initCusView reads both extras back under the same keys, "url" and "title".
@@ -73,7 +75,7 @@ public class WeatherPdfActivity extends BaseActivity {
      */
     @Override
     protected void initOnCreate() {
-        weatherThreeDayForcast().map(new Func1<PDFListBean, List<PdfItem>>() {
+        subscription = weatherThreeDayForcast().map(new Func1<PDFListBean, List<PdfItem>>() {
             @Override
             public List<PdfItem> call(PDFListBean pdfListBean) {
                 List<PdfItem> data = new ArrayList<>();
@@ -125,6 +127,7 @@ public class WeatherPdfActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 

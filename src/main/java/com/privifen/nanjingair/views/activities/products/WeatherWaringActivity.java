@@ -18,6 +18,7 @@ import com.sybevio.domain.model.product.WarningInfo;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows the weather warnings from ProductWeatherRepository in a list.
@@ -28,6 +29,7 @@ public class WeatherWaringActivity extends BaseActivity {
     ListView listview;
 
     ProductWeatherRepository repository;
+    private Subscription subscription;
 
     public static Intent getCallingIntent(Context context) {
         return new Intent(context, WeatherWaringActivity.class);
@@ -55,7 +57,7 @@ public class WeatherWaringActivity extends BaseActivity {
     @Override
     protected void initOnCreate() {
         repository = new ProductWeatherRepository();
-        repository.weatherWarningWeather().subscribe(new Subscriber<List<WarningInfo>>() {
+        subscription = repository.weatherWarningWeather().subscribe(new Subscriber<List<WarningInfo>>() {
             @Override
             public void onCompleted() {
 
@@ -79,11 +81,13 @@ public class WeatherWaringActivity extends BaseActivity {
     }
 
     /**
-     * Unbinding after super.onDestroy nulls the list view field through the ViewBinder.
+     * Unbinding after super.onDestroy nulls the list view field through the ViewBinder, so a
+     * result still on its way is dropped first.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 }

@@ -53,4 +53,12 @@ public class EnvironmentWeatherActivityTest {
         activity.findViewById(R.id.navi_right).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
+
+    /** Left before the air and the index came: neither reaches the unbound views. */
+    @Test
+    public void theRepliesAfterLeavingAreDropped() throws Exception {
+        TestServer.data();
+        assertEquals("[]", ProductScreensTest.errorsAfterLeaving(EnvironmentWeatherActivity.class,
+                EnvironmentWeatherActivity.getCallingIntent(RuntimeEnvironment.getApplication())).toString());
+    }
 }

@@ -38,4 +38,12 @@ public class LifeIndexActivityTest {
         activity.findViewById(R.id.navi_right).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
+
+    /** Left before the indexes came: they no longer reach the unbound list. */
+    @Test
+    public void theReplyAfterLeavingIsDropped() throws Exception {
+        TestServer.data();
+        assertEquals("[]", ProductScreensTest.errorsAfterLeaving(LifeIndexActivity.class,
+                LifeIndexActivity.getCallingIntent(RuntimeEnvironment.getApplication())).toString());
+    }
 }

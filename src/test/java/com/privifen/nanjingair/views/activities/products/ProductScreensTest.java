@@ -2,6 +2,7 @@ package com.privifen.nanjingair.views.activities.products;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.TestServer;
+import com.privifen.nanjingair.presenter.products.RadarPresenter;
+import com.privifen.nanjingair.utils.DateUtils;
 import com.privifen.nanjingair.view.BaseActivity;
 import com.privifen.nanjingair.view.ScaleImageView;
 import com.sybevio.data.net.ConstantUrl;
@@ -37,7 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
+
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -45,6 +53,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The product screens, each started by the intent WeatherProductAdapter gives it, on the server
@@ -143,6 +154,49 @@ public class ProductScreensTest {
     }
 
     @Test
+    public void radarConfirmRequestsTheShownRange() {
+        Activity a = start(RandarActivity.getCallingIntent(context));
+        ConvenientBanner banner = loadedBanner(a);
+        long now = System.currentTimeMillis();
+        // A switch of mode shows the default range again, and 确定 then requests that range.
+        click(a, R.id.view_start_time);
+        pick(now - 4 * 3600000L);
+        click(a, R.id.view_end_time);
+        pick(now - 3 * 3600000L);
+        reload(a, R.id.pintu, banner);
+        assertEquals(pictures("radar", 0, 120).size(), reload(a, R.id.sure, banner));
+        // An end alone goes with the default start.
+        click(a, R.id.view_end_time);
+        pick(now - 3600000L);
+        assertEquals(pictures("radar", 60, 120).size(), reload(a, R.id.sure, banner));
+    }
+
+    /**
+     * In a zone where it is now 01:00 the two hours' window starts at 23:00 the day before: times
+     * of both days are in it.
+     */
+    @Test
+    public void radarWindowOverMidnightTakesTimesOfBothDays() {
+        TimeZone zone = TimeZone.getDefault();
+        long utcMinute = System.currentTimeMillis() / 60000 % 1440;
+        // The offset, within +-12 hours, that puts the clock at 01:00.
+        TimeZone.setDefault(new SimpleTimeZone((int) ((60 - utcMinute + 2160) % 1440 - 720) * 60000, "test"));
+        try {
+            RadarPresenter presenter = new RadarPresenter((IRadarView) Proxy.newProxyInstance(
+                    IRadarView.class.getClassLoader(), new Class<?>[]{IRadarView.class}, (proxy, m, args) -> null));
+            presenter.requestPicUrlLists();
+            for (boolean start : new boolean[]{true, false}) {
+                assertTrue(presenter.isValide("23", "30", start));
+                assertTrue(presenter.isValide("00", "30", start));
+                assertFalse(presenter.isValide("22", "30", start));
+                assertFalse(presenter.isValide("01", "30", start));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void radarLeftAndRightWrapAround() {
         Activity a = start(RandarActivity.getCallingIntent(context));
         ConvenientBanner banner = loadedBanner(a);
@@ -177,6 +231,29 @@ public class ProductScreensTest {
         assertShares(a);
     }
 
+    /** The server has no window to give: a start can still be picked. */
+    @Test
+    public void satelliteTakesAStartAfterTheServerTimeFailed() throws Exception {
+        Path file = data.resolve("pictures.json");
+        String original = new String(Files.readAllBytes(file), UTF_8);
+        JsonObject json = json("pictures.json");
+        json.add("fy", new JsonArray());
+        Files.write(file, json.toString().getBytes(UTF_8));
+        try {
+            Activity a = start(SatelliteActivity.getCallingIntent(context));
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            long start = (System.currentTimeMillis() / 60000 - 60) * 60000;
+            click(a, R.id.view_start_time);
+            pick(start);
+            assertEquals(DateUtils.getFormatDate(start), text(a, R.id.text_start_time));
+        } finally {
+            Files.write(file, original.getBytes(UTF_8));
+        }
+    }
+
     @Test
     public void typhoonPathLoadsItsPageWithJavaScript() {
         Activity a = start(new Intent(context, WindActivity.class));
@@ -204,6 +281,39 @@ public class ProductScreensTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts the screen and destroys it before its replies are delivered, then lets them come:
+     * returns the errors RxJava reported meanwhile (a reply touching the unbound views throws).
+     */
+    static List<Throwable> errorsAfterLeaving(Class<? extends Activity> type, Intent intent) throws Exception {
+        final List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            Robolectric.buildActivity(type, intent).create().destroy();
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+        return errors;
+    }
+
+    /** Clicks the view and waits for the banner's next pages; returns their count. */
+    private static int reload(Activity a, int id, final ConvenientBanner banner) {
+        final Object shown = banner.getViewPager().getAdapter();
+        click(a, id);
+        TestServer.waitFor(() -> banner.getViewPager().getAdapter() != shown);
+        return banner.getViewPager().getAdapter().getRealCount();
     }
 
     private static ConvenientBanner loadedBanner(Activity a) {

@@ -71,4 +71,11 @@ public class WeatherPdfActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("气象预警", ((TextView) activity.findViewById(R.id.text_title_navi)).getText().toString());
     }
+
+    /** Left before the documents came: they no longer reach the unbound list. */
+    @Test
+    public void theReplyAfterLeavingIsDropped() throws Exception {
+        assertEquals("[]", ProductScreensTest.errorsAfterLeaving(WeatherPdfActivity.class, WeatherPdfActivity.getCallingIntent(
+                RuntimeEnvironment.getApplication(), ConstantUrl.REQUEST_WARNING_URL, "气象预警")).toString());
+    }
 }
