@@ -25,6 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
@@ -224,7 +225,7 @@ public class TokenManager {
         qparams.add(new BasicNameValuePair("params", "access_token=" + token));
         qparams.add(new BasicNameValuePair("clientip", getLocalIpAddress()));
 
-        String address = "http://auth-check.example:8080/auth/2.0/check?";
+        String address = "https://auth-check.example:8080/auth/2.0/check?";
         address += URLEncodedUtils.format(qparams, "utf-8");
         return address;
     }
@@ -305,8 +306,10 @@ public class TokenManager {
         @Override
         public Socket createSocket(Socket socket, String host, int port,
                                    boolean autoClose) throws IOException, UnknownHostException {
-            return sslContext.getSocketFactory().createSocket(socket, host,
+            SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host,
                     port, autoClose);
+            getHostnameVerifier().verify(host, sslSocket);
+            return sslSocket;
         }
 
         @Override

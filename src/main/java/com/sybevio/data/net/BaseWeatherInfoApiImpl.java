@@ -20,6 +20,7 @@ public class BaseWeatherInfoApiImpl implements BaseWeatherInfoApi {
                     GsonObjectFormatter formatter = new GsonObjectFormatter<SunDataBean>(result);
                     SunDataBean sunDataBean = (SunDataBean) formatter.getObjectFromType(SunDataBean.class);
                     subscriber.onNext(sunDataBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }

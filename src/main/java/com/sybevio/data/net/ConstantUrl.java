@@ -8,7 +8,7 @@ public class ConstantUrl {
 
     public static final String LIFE_INDEX = HOST + "/statellite/app/getAirPollutionIndex";
 
-    public static final String WEATHER_BASE_DATA_URL = HOST + "/statellite/GetSceneDataByStationID?stationid=$1&querydate=20160227";
+    public static final String WEATHER_BASE_DATA_URL = HOST + "/statellite/GetSceneDataByStationID?stationid=$1&querydate=$2";
     //日出日落
     public static final String SUN_DOWN_UP_URL = HOST + "/statellite/GetSunDataServlet";
 

@@ -87,6 +87,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     WeatherSevenDayBean weatherSevenDayBean = new GsonObjectFormatter<>(resString).getObjectFromType(WeatherSevenDayBean.class);
                     subscriber.onNext(weatherSevenDayBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
@@ -125,10 +126,12 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             public void call(Subscriber<? super WeatherBaseBean> subscriber) {
                 try {
                     String str = ConstantUrl.WEATHER_BASE_DATA_URL;
-                    str = str.replace("$1", Constants.stationid);
+                    str = str.replace("$1", Constants.stationid)
+                            .replace("$2", new SimpleDateFormat("yyyyMMdd").format(new Date()));
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     WeatherBaseBean weatherBaseBean = new GsonObjectFormatter<>(resString).getObjectFromType(WeatherBaseBean.class);
                     subscriber.onNext(weatherBaseBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
@@ -140,7 +143,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             public WeatherBaseData call(WeatherBaseBean weatherBaseBean) {
                 WeatherBaseData data = new WeatherBaseData();
                 WeatherBaseBean.ResultEntity content = weatherBaseBean.getResult().get(0);
-                data.setTemp(String.format(content.getTEMP(), "%.1f"));
+                data.setTemp(String.format("%.1f", Double.valueOf(content.getTEMP())));
                 data.setWeatherName(content.getWEATHERNAME());
                 data.setWindDirection(content.getWIND_DIRECTIONNAME());
                 data.setHumidity(content.getHUMIDITY());
@@ -191,6 +194,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     HoursWeatherLastBean hoursWeatherLastBean = new GsonObjectFormatter<>(resString).getObjectFromType(HoursWeatherLastBean.class);
                     subscriber.onNext(hoursWeatherLastBean);
+                    subscriber.onCompleted();
 
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -232,6 +236,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     HourForcastBean hourForcastBean = new GsonObjectFormatter<>(resString).getObjectFromType(HourForcastBean.class);
                     subscriber.onNext(hourForcastBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
@@ -327,6 +332,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     StationNameBean stationNameBean = new GsonObjectFormatter<>(resString).getObjectFromType(StationNameBean.class);
                     subscriber.onNext(stationNameBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
@@ -390,6 +396,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     }
                     Log.d("test", "size:" + data.size());
                     subscriber.onNext(data);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
@@ -408,6 +415,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String contentString = ApiConnection.createGET(str).requestSyncCall();
                     ShareContent content = new GsonObjectFormatter<>(contentString).getObjectFromType(ShareContent.class);
                     subscriber.onNext(content.getResult());
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -431,6 +439,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                         areaid = new ArrayList<>();
                     }
                     subscriber.onNext(areaid);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new Exception("no areaid data"));
                 }
@@ -453,6 +462,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                         areaid = new ArrayList<>();
                     }
                     subscriber.onNext(areaid);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new Exception("no areaid data"));
                 }
@@ -471,6 +481,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     editor.putString("areaid", new Gson().toJson(areaids));
                     editor.commit();
                     subscriber.onNext(true);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
@@ -490,6 +501,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     Login login = new GsonObjectFormatter<>(resString).getObjectFromType(Login.class);
                     subscriber.onNext(login);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
@@ -508,6 +520,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     String resString = ApiConnection.createGET(str).requestSyncCall();
                     IndexUpdateReponse reponse = new GsonObjectFormatter<>(resString).getObjectFromType(IndexUpdateReponse.class);
                     subscriber.onNext(reponse);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }

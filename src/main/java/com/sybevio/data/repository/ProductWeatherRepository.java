@@ -51,6 +51,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<ImportantWeatherBean> formatter = new GsonObjectFormatter<>(resString);
                     ImportantWeatherBean mImportantWeatherBean = formatter.getObjectFromType(ImportantWeatherBean.class);
                     subscriber.onNext(mImportantWeatherBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure in the request or parsing ends up here, so onNext is not emitted
@@ -71,6 +72,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<WaringWeatherBean> formatter = new GsonObjectFormatter<>(resString);
                     WaringWeatherBean mWarningWeatherBean = formatter.getObjectFromType(WaringWeatherBean.class);
                     subscriber.onNext(mWarningWeatherBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -111,6 +113,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<ProductRadarPicsBean> formatter = new GsonObjectFormatter<>(resString);
                     ProductRadarPicsBean mProductRadarPicsBean = formatter.getObjectFromType(ProductRadarPicsBean.class);
                     subscriber.onNext(mProductRadarPicsBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -134,6 +137,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<ProductRadarPicsBean> formatter = new GsonObjectFormatter<>(resString);
                     ProductRadarPicsBean mProductRadarPicsBean = formatter.getObjectFromType(ProductRadarPicsBean.class);
                     subscriber.onNext(mProductRadarPicsBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -156,6 +160,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<ProductRadarPicsBean> formatter = new GsonObjectFormatter<>(resString);
                     ProductRadarPicsBean mProductRadarPicsBean = formatter.getObjectFromType(ProductRadarPicsBean.class);
                     subscriber.onNext(mProductRadarPicsBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -177,6 +182,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<CurrentWeatherBean> formatter = new GsonObjectFormatter<>(resString);
                     CurrentWeatherBean mCurrentWeatherBean = formatter.getObjectFromType(CurrentWeatherBean.class);
                     subscriber.onNext(mCurrentWeatherBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -199,6 +205,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<LifeIndexBean> formatter = new GsonObjectFormatter<>(resString);
                     LifeIndexBean mCurrentWeatherBean = formatter.getObjectFromType(LifeIndexBean.class);
                     subscriber.onNext(mCurrentWeatherBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -217,6 +224,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<LifeEnvBean> formatter = new GsonObjectFormatter<>(resString);
                     LifeEnvBean mCurrentWeatherBean = formatter.getObjectFromType(LifeEnvBean.class);
                     subscriber.onNext(mCurrentWeatherBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -237,6 +245,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<SingleOtherCityBean> formatter = new GsonObjectFormatter<>(resString);
                     SingleOtherCityBean singleOtherCityBean = formatter.getObjectFromType(SingleOtherCityBean.class);
                     subscriber.onNext(singleOtherCityBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -269,6 +278,7 @@ public class ProductWeatherRepository {
                     // as getOtherCitys.
                     singleOtherCityBean.setDatalist(datalistEntityList);
                     subscriber.onNext(singleOtherCityBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -288,6 +298,7 @@ public class ProductWeatherRepository {
                     GsonObjectFormatter<PerHourBean> formatter = new GsonObjectFormatter<>(resString);
                     PerHourBean mPerHourBean = formatter.getObjectFromType(PerHourBean.class);
                     subscriber.onNext(mPerHourBean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
@@ -311,7 +322,7 @@ public class ProductWeatherRepository {
                     }
                     // A new SimpleDateFormat is created per entry, not shared. Parsing and
                     // formatting both use the default time zone, so the hour is not shifted.
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                     try {
                         Date date = format.parse(content.getD_datetime());
                         SimpleDateFormat newformat = new SimpleDateFormat("HH");

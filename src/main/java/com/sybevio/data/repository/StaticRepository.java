@@ -29,6 +29,7 @@ public class StaticRepository {
                     GsonObjectFormatter<DateTimeFormater> formatter = new GsonObjectFormatter<>(resString);
                     DateTimeFormater mDateTimeFormater = formatter.getObjectFromType(DateTimeFormater.class);
                     subscriber.onNext(mDateTimeFormater);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     // Unlike the product repository, this catch does not print the stack trace.
                     // The failure only reaches onError.
@@ -52,6 +53,7 @@ public class StaticRepository {
                     GsonObjectFormatter<DateTimeFormater> formatter = new GsonObjectFormatter<>(resString);
                     DateTimeFormater mDateTimeFormater = formatter.getObjectFromType(DateTimeFormater.class);
                     subscriber.onNext(mDateTimeFormater);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }

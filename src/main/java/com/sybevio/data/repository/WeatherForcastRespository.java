@@ -56,9 +56,11 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                     String jsonString = ApiConnection.createGET(ConstantUrl.WEATHER_PER_HOUR
                             + Constants.future24Hours).requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherPerHourBean.class));
+                    subscriber.onCompleted();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
 
             }
@@ -126,9 +128,11 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                     String jsonString = ApiConnection.createGET(ConstantUrl.WEATHER_THREE_HOUR
                             + Constants.future24Hours).requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherThreeHourBean.class));
+                    subscriber.onCompleted();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
 
             }
@@ -196,6 +200,7 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                     da.add(temp);
                 }
                 subscriber.onNext(da);
+                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -210,9 +215,11 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                     String jsonString = ApiConnection.createGET(ConstantUrl.SEVEN_DAY_WEATHER_URL
                             + Constants.future7days).requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherSevenDayBean.class));
+                    subscriber.onCompleted();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         }).map(new Func1<WeatherSevenDayBean, List<WeatherSevenDay>>() {
@@ -258,9 +265,11 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                     String jsonString = ApiConnection.createGET(ConstantUrl.WEATHER_THREE_DAY_FORCAST)
                             .requestSyncCall();
                     subscriber.onNext(new GsonObjectFormatter<>(jsonString).getObjectFromType(WeatherThreeDayForcastBean.class));
+                    subscriber.onCompleted();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e.getCause() != null ? e.getCause() : e);
                 }
             }
         })

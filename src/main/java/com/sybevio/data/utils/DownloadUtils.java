@@ -66,7 +66,9 @@ public class DownloadUtils {
                 } else {
                     fos.write(buffer, 0, numRead);
                 }
-                callback.onProgress((int) (file.length() * 100 / maxLengh));
+                if (maxLengh > 0) {
+                    callback.onProgress((int) (file.length() * 100 / maxLengh));
+                }
             }
             conn.disconnect();
             fos.close();
@@ -74,9 +76,11 @@ public class DownloadUtils {
             return file;
         } catch (MalformedURLException e) {
             callback.downloadFinished(false);
+            file.delete();
             e.printStackTrace();
         } catch (IOException e) {
             callback.downloadFinished(false);
+            file.delete();
             e.printStackTrace();
         }
         return file;

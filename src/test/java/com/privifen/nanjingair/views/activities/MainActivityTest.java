@@ -32,6 +32,7 @@ import com.privifen.nanjingair.TestServer;
 import com.privifen.nanjingair.views.fragments.IndexFragment;
 import com.privifen.nanjingair.views.viewcomponent.weather.WeatherReport;
 import com.sybevio.data.utils.Constants;
+import com.sybevio.data.utils.DownloadUtils;
 import com.sybevio.data.utils.Lunar;
 
 import org.junit.Before;
@@ -237,6 +238,28 @@ public class MainActivityTest {
                     assertEquals("Download/newApkFile.apk", apk.getParentFile().getName() + "/" + apk.getName());
                     assertEquals("new apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
                 }));
+    }
+
+    /** The apk is missing on the server: the failed download installs no apk an earlier one left. */
+    @Test
+    public void failedDownloadInstallsNoOldApk() throws Exception {
+        final File old = new File(DownloadUtils.rootDirectry, "newApkFile.apk");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old apk".getBytes(StandardCharsets.UTF_8));
+        withData("tables/GetSystemSet.json", "{\"version\":\"2.6.0\",\"download\":\"{host}/download/missing.apk\"}", () -> {
+            start();
+            TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            final Intent[] install = {null};
+            TestServer.waitFor(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+                return install[0] != null || !old.exists();
+            });
+            assertNull(install[0]);
+        });
     }
 
     @Test
