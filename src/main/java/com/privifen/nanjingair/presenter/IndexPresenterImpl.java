@@ -16,6 +16,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.bigkoo.alertview.AlertView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.privifen.nanjingair.Utils;
 import com.privifen.nanjingair.models.test;
 import com.privifen.nanjingair.utils.DialogUtils;
@@ -48,6 +49,7 @@ import okhttp3.Response;
 import rx.Observer;
 import rx.Subscriber;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the index screen. setIndexFragment must be called before any refresh or location
@@ -63,6 +65,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
 
     public LocationClient mLocationClient = null;
     private boolean isFirstRefresh = false;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Speech is set up during construction. The location client is created only later, in
@@ -174,7 +177,13 @@ public class IndexPresenterImpl implements IIndexPresenter {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     System.out.println(result);
-                    test test = new Gson().fromJson(result, com.privifen.nanjingair.models.test.class);
+                    test test;
+                    try {
+                        test = new Gson().fromJson(result, com.privifen.nanjingair.models.test.class);
+                    } catch (JsonParseException e) {
+                        injectSunData();
+                        return;
+                    }
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < test.getResult().size(); i++) {
                         sb.append("\""+test.getResult().get(i).getWEATHERCODE()+"\",");
@@ -189,6 +198,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                     System.out.println(sb1.toString());
 
                 } else {
+                    response.body().close();
                     injectSunData();
                 }
             }
@@ -279,6 +289,9 @@ public class IndexPresenterImpl implements IIndexPresenter {
 
     @Override
     public void onDestory() {
+        // Requests still running would call back into the unbound views.
+        userCase.unsubscribe();
+        subscriptions.clear();
         indexFragment.onDestory();
     }
 
@@ -372,7 +385,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                         @Override
                         public void setChecked(boolean isChecked) {
                             context.getSharedPreferences("index", Context.MODE_PRIVATE).
-                                    edit().putBoolean("rem", isChecked).commit();
+                                    edit().putString("remaction", isChecked ? "cancel" : "").commit();
                         }
                     });
                 }
@@ -385,7 +398,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
     @Override
     public void requestWaringImportInfo() {
         // Warnings come straight from the repository, not through the use case.
-        repository.getIndexWaringItem().subscribe(new Observer<List<IndexWarningItem>>() {
+        subscriptions.add(repository.getIndexWaringItem().subscribe(new Observer<List<IndexWarningItem>>() {
             @Override
             public void onCompleted() {
 
@@ -400,8 +413,19 @@ public class IndexPresenterImpl implements IIndexPresenter {
             public void onNext(List<IndexWarningItem> indexWarningItems) {
                 indexFragment.onWarningImportInfoLoaded(indexWarningItems);
             }
-        });
+        }));
     }
+
+    /**
+     * A failed voice or share content request: the trace, then the network toast.
+     */
+    private final Action1<Throwable> contentFailed = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable e) {
+            e.printStackTrace();
+            AndroidApplication.getInstance().showToastMessage("网络异常");
+        }
+    };
 
     /**
      * The speech text comes from the repository, not from the message argument.
@@ -415,7 +439,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                 public void call(String content) {
                     ttsHelper.speak(content);
                 }
-            });
+            }, contentFailed);
         }else {
             ttsHelper.stop();
         }
@@ -431,7 +455,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                 result[0] = content;
                 Utils.shareit2(activity);
             }
-        });
+        }, contentFailed);
         return result[0];
     }
 

@@ -1,6 +1,8 @@
 package com.privifen.nanjingair.models.datalayer;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -63,15 +65,22 @@ public class NetWorkSource<T> {
                     // string() reads the whole body, and it can be read only once per response.
                     String result = response.body().string();
                     System.out.println(result);
-                    // A null result from Gson is reported as a failure, so onSucess never receives
-                    // null.
-                    T t = new Gson().fromJson(result, type);
+                    // A body that does not parse, or parses to null, is reported as a failure, so
+                    // onSucess never receives null.
+                    T t;
+                    try {
+                        t = new Gson().fromJson(result, type);
+                    } catch (JsonParseException e) {
+                        handler.onFailed(e.getMessage());
+                        return;
+                    }
                     if (t == null) {
-                        handler.onFailed(type.getClass().getSimpleName() + "对象解析出错，为null!");
+                        handler.onFailed(TypeToken.get(type).getRawType().getSimpleName() + "对象解析出错，为null!");
                     } else {
                         handler.onSucess(t);
                     }
                 } else {
+                    response.body().close();
                     handler.onFailed(response.message());
                 }
             }

@@ -35,6 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The city list page. It loads saved area ids from the "areaid" preferences and seeds three
@@ -54,6 +55,8 @@ public class OtherCityFragment extends Fragment {
     private BaseWeatherRepository repository;
     private List<String> data = new ArrayList<>();
     private List<ApplicationInfo> mAppList;
+    // The requests that call back into the views, cancelled when the views go.
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_othercity, container, false);
@@ -75,7 +78,7 @@ public class OtherCityFragment extends Fragment {
         });
 
         repository = new BaseWeatherRepository();
-        repository.getAreaId(getContext().getSharedPreferences("areaid",Context.MODE_PRIVATE)).subscribe(new Subscriber<List<String>>() {
+        subscriptions.add(repository.getAreaId(getContext().getSharedPreferences("areaid",Context.MODE_PRIVATE)).subscribe(new Subscriber<List<String>>() {
             @Override
             public void onCompleted() {
 
@@ -114,13 +117,14 @@ public class OtherCityFragment extends Fragment {
                 }
                 refresh(data);
             }
-        });
+        }));
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -207,7 +211,7 @@ public class OtherCityFragment extends Fragment {
         // c] becomes "a/b/c".
         if (areaids.size() == 1) {
             ProductWeatherRepository productWeatherRepository = new ProductWeatherRepository();
-            productWeatherRepository.getSingleOtherCity(areaids.get(0)).subscribe(new Subscriber<SingleOtherCityBean>() {
+            subscriptions.add(productWeatherRepository.getSingleOtherCity(areaids.get(0)).subscribe(new Subscriber<SingleOtherCityBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -226,7 +230,7 @@ public class OtherCityFragment extends Fragment {
                     OtherCityListAdapter adapter = new OtherCityListAdapter(OtherCityFragment.this.getContext(), singleOtherCityBean);
                     expandabledlistview.setAdapter(adapter);
                 }
-            });
+            }));
         } else {
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < areaids.size(); i++) {
@@ -236,7 +240,7 @@ public class OtherCityFragment extends Fragment {
                 }
             }
             ProductWeatherRepository productWeatherRepository = new ProductWeatherRepository();
-            productWeatherRepository.getOtherCitys(stringBuffer.toString()).subscribe(new Subscriber<SingleOtherCityBean>() {
+            subscriptions.add(productWeatherRepository.getOtherCitys(stringBuffer.toString()).subscribe(new Subscriber<SingleOtherCityBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -253,7 +257,7 @@ public class OtherCityFragment extends Fragment {
                     OtherCityListAdapter adapter = new OtherCityListAdapter(OtherCityFragment.this.getContext(), singleOtherCityBean);
                     expandabledlistview.setAdapter(adapter);
                 }
-            });
+            }));
         }
     }
 

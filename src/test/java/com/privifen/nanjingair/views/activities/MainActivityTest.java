@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.TestServer;
 import com.privifen.nanjingair.views.fragments.IndexFragment;
+import com.privifen.nanjingair.views.viewcomponent.ViewUtils;
 import com.privifen.nanjingair.views.viewcomponent.weather.WeatherReport;
 import com.sybevio.data.utils.Constants;
 import com.sybevio.data.utils.Lunar;
@@ -53,6 +54,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -105,6 +107,26 @@ public class MainActivityTest {
         throw new AssertionError(type.getSimpleName() + " is not in MainActivity");
     }
 
+    /**
+     * Leaves the app (its screen is destroyed), gives answers still under way a second to come, and
+     * returns what reached the main thread's uncaught-exception handler: on a device, a crash.
+     */
+    public static List<Throwable> crashesAfterLeaving(ActivityController<MainActivity> controller)
+            throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            controller.pause().stop().destroy();
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        return crashes;
+    }
+
     private void start() {
         controller = launch();
         main = controller.get();
@@ -125,6 +147,17 @@ public class MainActivityTest {
 
     private LocationManager locationManager() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private void gpsFixInLuhe() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(118.84);
+        fix.setLatitude(32.33);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private String station() throws Exception {
+        return new String(Files.readAllBytes(data.resolve("station/58238.json")), StandardCharsets.UTF_8);
     }
 
     private Intent waitStarted(final String action) {
@@ -248,18 +281,20 @@ public class MainActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Back from the location settings (request 101), the fix finds the nearest station. */
-    @Test
-    public void locationFixShowsTheNearestStationAndItsData() {
+    /** Back from the location settings (request 101) with a fix in 六合: the station lookup starts. */
+    private void startAndLocateInLuhe() {
         start();
         waitText(R.id.text_temp, "7.5℃");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(118.84);
-        fix.setLatitude(32.33);
-        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFixInLuhe();
         main.onActivityResult(101, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals("正在定位", title());
+    }
+
+    /** Back from the location settings (request 101), the fix finds the nearest station. */
+    @Test
+    public void locationFixShowsTheNearestStationAndItsData() {
+        startAndLocateInLuhe();
         waitText(R.id.text_title_navi, "六合");
         waitText(R.id.text_temp, "5.5℃");
         waitText(R.id.text_last24_title, "过去24小时(六合)");
@@ -268,15 +303,19 @@ public class MainActivityTest {
 
     @Test
     public void stationLookupFailureShowsNoStation() throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(118.84);
-        fix.setLatitude(32.33);
-        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFixInLuhe();
         withData("stations.json", "[]", () -> {
             start();
             waitText(R.id.text_title_navi, "暂无气象站");
             assertEquals("58238", Constants.stationid);
         });
+    }
+
+    /** Leaving the app while the station of a new fix loads: its answers no longer reach the gone views. */
+    @Test
+    public void leavingWhileTheStationLoadsDropsItsAnswers() throws Exception {
+        startAndLocateInLuhe();
+        assertEquals("[]", crashesAfterLeaving(controller).toString());
     }
 
     @Test
@@ -341,26 +380,61 @@ public class MainActivityTest {
 
     @Test
     public void sevenDays() throws Exception {
-        String station = new String(Files.readAllBytes(data.resolve("station/58238.json")), StandardCharsets.UTF_8);
+        String station = station();
         // a noon update reads as 12:00, not 00:00
         withData("station/58238.json", station.replace("\"LastDateTime\":\"2025-03-15 06:00:00\"", "\"LastDateTime\":\"2025-03-15 12:00:00\""), () -> {
             start();
             waitText(R.id.text_sevenday_update, "2025-03-15 12:00 更新");
         });
-        final List<String> drawn = new ArrayList<>();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                drawn.add(text);
-            }
-        };
-        ((WeatherReport) index.findViewById(R.id.weather_report)).draw(canvas);
+        List<String> drawn = new ArrayList<>();
+        drawChart(drawn, new ArrayList<>(), new ArrayList<>());
         assertEquals("[周六, 03/15, 周日, 03/16, 周一, 03/17, 周二, 03/18, 周三, 03/19, 周四, 03/20, 周五, 03/21]",
                 drawn.subList(0, 14).toString());
         assertEquals("[15°, 16°, 17°, 15°, 16°, 17°, 15°]", drawn.subList(14, 21).toString());
         assertEquals("[6°, 7°, 6°, 7°, 6°, 7°, 6°]", drawn.subList(21, 28).toString());
         assertEquals("[多云, 2-3级, 东风]", drawn.subList(28, 31).toString());
         assertEquals("[小雨, 2-3级, 东风]", drawn.subList(46, 49).toString());
+    }
+
+    /** Draws the seven-day chart, keeping its texts and the y of each high and each low circle. */
+    private void drawChart(final List<String> texts, final List<Float> highs, final List<Float> lows) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                (paint.getColor() == 0xfff87275 ? highs : lows).add(cy);
+            }
+        };
+        ((WeatherReport) index.findViewById(R.id.weather_report)).draw(canvas);
+    }
+
+    @Test
+    public void sevenDaysChartSkipsAMissingHighAndDrawsAFlatWeek() throws Exception {
+        String station = station();
+        // the last day's high missing (999): the 100dp chart spans the other highs' 17° (day 3) to 6° (day 1)
+        String lastHighMissing = station.replaceFirst("(?s)(.*)\"TempMax\":\"15\"", "$1\"TempMax\":\"999\"");
+        withData("station/58238.json", lastHighMissing, () -> {
+            start();
+            waitText(R.id.text_sevenday_update, "2025-03-15 06:00 更新");
+            List<Float> highs = new ArrayList<>();
+            List<Float> lows = new ArrayList<>();
+            drawChart(new ArrayList<>(), highs, lows);
+            assertEquals(6, highs.size());
+            assertEquals(ViewUtils.dip2px(main, 100), lows.get(0) - highs.get(2), 0.01);
+        });
+        // every high and low 10°: all on one line
+        withData("station/58238.json", station.replaceAll("\"Temp(Max|Min)\":\"\\d+\"", "\"Temp$1\":\"10\""), () -> {
+            start();
+            waitText(R.id.text_sevenday_update, "2025-03-15 06:00 更新");
+            List<Float> points = new ArrayList<>();
+            drawChart(new ArrayList<>(), points, points);
+            assertEquals(14, points.size());
+            assertEquals(1, new HashSet<>(points).size());
+        });
     }
 
     @Test
@@ -400,6 +474,19 @@ public class MainActivityTest {
         ShadowToast.reset();
         click(R.id.img_voice);
         TestServer.waitFor(() -> ShadowToast.showedToast("语音库初始化失败"));
+    }
+
+    @Test
+    public void voiceAndShareFailureShowsTheNetworkToast() throws Exception {
+        withData("station/58238.json", station().replace("\"getTodayWeatherForServlet\"", "\"gone\""), () -> {
+            start();
+            ShadowToast.reset();
+            click(R.id.img_voice);
+            TestServer.waitFor(() -> ShadowToast.showedToast("网络异常"));
+            ShadowToast.reset();
+            click(R.id.img_share);
+            TestServer.waitFor(() -> ShadowToast.showedToast("网络异常"));
+        });
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -54,7 +55,11 @@ public class OtherCityFragmentTest {
 
     /** The app from its start, on the 城市天气 tab. */
     private void start() {
-        main = MainActivityTest.startAt(R.id.third);
+        show(MainActivityTest.startAt(R.id.third));
+    }
+
+    private void show(MainActivity shown) {
+        main = shown;
         tab = MainActivityTest.tab(main, OtherCityFragment.class);
         list = (SwipeMenuListView) tab.findViewById(R.id.expandabledlistview);
     }
@@ -196,6 +201,18 @@ public class OtherCityFragmentTest {
         shadowOf(searchMain).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         returnResult(searchMain);
         waitForCities("北京", "上海", "南京", "苏州");
+    }
+
+    /** The app left while the list reloads: the answer no longer reaches the gone list. */
+    @Test
+    public void leavingDuringAReloadDropsItsAnswer() throws Exception {
+        ActivityController<MainActivity> controller = MainActivityTest.launch();
+        show(controller.get());
+        waitForCities("北京", "上海", "南京");
+        tab.findViewById(R.id.navi_right).performClick();
+        shadowOf(main).receiveResult(new Intent(main, SearchCityMainActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("areaid", "101190201"));
+        assertEquals("[]", MainActivityTest.crashesAfterLeaving(controller).toString());
     }
 
     @Test

@@ -157,11 +157,11 @@ public class TrendView extends View {
         //绘制最高温
         for (int i = 0; i < topTem.size(); i++) {
             space = -topTem.get(i) * temspace; //算出相差距离
-            // For a value of 100, this day's dot, text, icon and segment to the next day are
+            // For a value of 100, this day's dot, text, icon and segments to and from it are
             // skipped, but its offset still counts toward topY.
             if (topTem.get(i) != 100) { //画出点与线
-                // The last day has no next point, so it gets no segment.
-                if (i != topTem.size() - 1) {
+                // The last day has no next point, so it gets no segment, nor does a day before a 100.
+                if (i != topTem.size() - 1 && topTem.get(i + 1) != 100) {
                     float space1 = -topTem.get(i + 1) * temspace; //算出下一个点的相差距离
                     canvas.drawLine(x[i], h / 2 + space, x[i + 1],
                             h / 2 + space1, mLinePaint1);

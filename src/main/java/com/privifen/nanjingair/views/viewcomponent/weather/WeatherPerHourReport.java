@@ -93,8 +93,7 @@ public class WeatherPerHourReport extends View {
     private int pieces;
 
     public WeatherPerHourReport(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public WeatherPerHourReport(Context context, AttributeSet attrs) {
@@ -189,7 +188,7 @@ public class WeatherPerHourReport extends View {
         int degressLengh = maxDegreeHigh - minDegreeLow;
         int lineHeight = ViewUtils.dip2px(getContext(), 100); //绘制高度为100dp
         //比例一度多少距离，所有数值相同时不做缩放
-        double one = degressLengh == 0 ? 0 : lineHeight / degressLengh;
+        double one = degressLengh == 0 ? 0 : (double) lineHeight / degressLengh;
         // Reads items 0 to pieces-1, so the list must hold at least pieces items.
         for (i = 0; i < pieces; i++) {
             // Canvas y grows downward, so the warmest value sits at top and the others sit (max -

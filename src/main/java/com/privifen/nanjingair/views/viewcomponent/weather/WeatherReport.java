@@ -38,8 +38,7 @@ public class WeatherReport extends View{
     private static int NUMSPERPAGE = 6;
 
     public WeatherReport(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public WeatherReport(Context context, AttributeSet attrs) {
@@ -49,7 +48,7 @@ public class WeatherReport extends View{
         textSize = typedArray.getDimension(0, 8);
         textSize = ViewUtils.dip2px(getContext(),8);
         circleSize = typedArray.getDimension(1, 2);
-        smallTextColor = typedArray.getColor(2, 0xffffff);
+        smallTextColor = typedArray.getColor(2, 0xffffffff);
         pieces = typedArray.getInteger(3, NUMSPERPAGE);
         typedArray.recycle();
 
@@ -160,6 +159,9 @@ public class WeatherReport extends View{
         // 999 marks a missing temperature value
         int maxNum = highDegreesData[0];
         for (int i = 1; i< highDegreesData.length ; i++){
+            if (highDegreesData[i] == 999 ){
+                continue;
+            }
             if (maxNum == 999 ){
                 maxNum = highDegreesData[i];
             }
@@ -180,8 +182,9 @@ public class WeatherReport extends View{
         // default data the span is 15 - (-9) = 24 degrees.
         int degressLengh = maxNum - minNum ;
         int lineHeight = ViewUtils.dip2px(getContext(),100);
-        // Pixels per degree, so a temperature t sits (maxNum - t) * one below tempTop.
-        double one = lineHeight / degressLengh;
+        // Pixels per degree, so a temperature t sits (maxNum - t) * one below tempTop; with all
+        // values equal they all sit on tempTop.
+        double one = degressLengh == 0 ? 0 : (double) lineHeight / degressLengh;
         for ( int i = 0 ; i < pieces ; i++){
             if (highDegreesData[i] == 999 ){
                 continue;
