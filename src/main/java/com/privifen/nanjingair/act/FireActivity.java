@@ -84,7 +84,7 @@ public class FireActivity extends BaseActivity{
 
             @Override
             public void onPageSelected(int position) {
-                viewPager.setCurrentItem(position);
+                segment.select(position);
             }
 
             @Override

@@ -66,9 +66,12 @@ public class DowloaderTask extends AsyncTask<String, Integer, File> {
                     // The sink opens the file fresh, so any existing file with this name is
                     // overwritten.
                     BufferedSink sink = Okio.buffer(Okio.sink(file));
-                    sink.writeAll(response.body().source());
-                    sink.flush();
-                    sink.close();
+                    try {
+                        sink.writeAll(response.body().source());
+                        sink.flush();
+                    } finally {
+                        sink.close();
+                    }
                     ipdfReaderController.onDownloadPdfFileCompleted(file);
                 } else {
                     ipdfReaderController.onDownloadingFailed(response.message());

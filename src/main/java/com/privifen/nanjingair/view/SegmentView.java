@@ -60,7 +60,7 @@ public class SegmentView extends LinearLayout {
         this.listener = listener;
     }
 
-    private void select(int index) {
+    public void select(int index) {
         for (int i = 0; i < segments.length; i++) {
             segments[i].setSelected(i == index);
             segments[i].setBackgroundColor(i == index ? Color.WHITE : BLUE);

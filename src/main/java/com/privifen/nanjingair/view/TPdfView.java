@@ -77,7 +77,7 @@ public class TPdfView extends FrameLayout {
 			protected void onDownloadSuccess(String url) {
 				Log.e("download pdf" , "success");
 				// Success is reported once the file is downloaded and before the PDF is opened. A
-				// failure while opening is only logged.
+				// failure while opening is then reported as a load failure.
 				if(ipdfViewController!=null){
 					ipdfViewController.onLoadSucess();
 				}
@@ -93,6 +93,9 @@ public class TPdfView extends FrameLayout {
 					conf.load();
 				} catch (Exception e1) {
 					Log.e("download pdf" , "load fail");
+					if(ipdfViewController!=null){
+						ipdfViewController.onLoadFailed();
+					}
 				}
 			}
 

@@ -16,6 +16,9 @@ import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.utils.FileUtils;
 import com.sybevio.data.entity.SingleOtherCityBean;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Lists one row per entry of data's datalist. Each row shows a summary line and a three-day block
  * that a tap on the row shows or hides.
@@ -23,6 +26,7 @@ import com.sybevio.data.entity.SingleOtherCityBean;
 public class OtherCityListAdapter extends BaseAdapter {
   private Context context;
   private SingleOtherCityBean data;//天气列表数据
+  private Set<Integer> expanded = new HashSet<>();//三天展开的行
 
   public OtherCityListAdapter(Context context, SingleOtherCityBean data) {
     this.context = context;
@@ -90,6 +94,8 @@ public class OtherCityListAdapter extends BaseAdapter {
     viewHolder.imgWeatherNightDayatertomm.setImageResource(FileUtils.getResIdNoPrefix(context,
         "n" + content.getF().getF1().get(2).getFb()));
     viewHolder.textDegreeDayatertomm.setText(content.getF().getF1().get(2).getFtem());
+    // A recycled row view shows this row's own expansion, not the one of its previous row.
+    viewHolder.viewThreeDay.setVisibility(expanded.contains(position) ? View.VISIBLE : View.GONE);
     // Final copy so the anonymous listener can capture the holder bound to this row's view.
     final ViewHolder holder = viewHolder;
     // Set on every bind, replacing the listener left from the view's previous use.
@@ -98,8 +104,10 @@ public class OtherCityListAdapter extends BaseAdapter {
       public void onClick(View v) {
         if (holder.viewThreeDay.getVisibility() == View.GONE) {
           holder.viewThreeDay.setVisibility(View.VISIBLE);
+          expanded.add(position);
         } else {
           holder.viewThreeDay.setVisibility(View.GONE);
+          expanded.remove(position);
         }
       }
     });

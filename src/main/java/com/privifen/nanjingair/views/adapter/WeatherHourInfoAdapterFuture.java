@@ -47,12 +47,13 @@ public class WeatherHourInfoAdapterFuture
   @Override public void onBindViewHolder(ViewHolder holder, int position) {
     final WeatherHourData content = data.get(position);
     // The date string must be in yyyy-MM-dd HH:mm:ss form. On any failure the exception is printed
-    // and textDate keeps its current text, so the other fields still bind.
+    // and textDate is cleared, so it shows no date of a previous item; the other fields still bind.
     try {
       String todays = Utils.getTodays(content.getDateString(),"yyyy-MM-dd HH:mm:ss","MM/dd");
       holder.textDate.setText(todays);
     } catch (Exception e) {
       e.printStackTrace();
+      holder.textDate.setText("");
     }
     holder.textHour.setText(content.getHour());
     // The icon depends on both the resource string and the hour, the two values passed to

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class ProductsFragment extends Fragment {
     private void autoLogin() {
         String u = getContext().getSharedPreferences("local",Context.MODE_PRIVATE).getString("u","");
         String p = getContext().getSharedPreferences("local",Context.MODE_PRIVATE).getString("p","");
-        if(u != null && p != null){ // 自动登录
+        if(!TextUtils.isEmpty(u) && !TextUtils.isEmpty(p)){ // 自动登录
             BaseWeatherRepository baseWeatherRepository = new BaseWeatherRepository();
             baseWeatherRepository.loginUser(u,p)
                     .subscribe(new Subscriber<Login>() {
