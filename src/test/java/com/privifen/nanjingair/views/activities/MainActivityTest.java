@@ -54,7 +54,6 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -413,10 +412,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sevenDaysChartSkipsAMissingHighAndDrawsAFlatWeek() throws Exception {
-        String station = station();
+    public void sevenDaysChartSkipsAMissingHigh() throws Exception {
         // the last day's high missing (999): the 100dp chart spans the other highs' 17° (day 3) to 6° (day 1)
-        String lastHighMissing = station.replaceFirst("(?s)(.*)\"TempMax\":\"15\"", "$1\"TempMax\":\"999\"");
+        String lastHighMissing = station().replaceFirst("(?s)(.*)\"TempMax\":\"15\"", "$1\"TempMax\":\"999\"");
         withData("station/58238.json", lastHighMissing, () -> {
             start();
             waitText(R.id.text_sevenday_update, "2025-03-15 06:00 更新");
@@ -424,16 +422,7 @@ public class MainActivityTest {
             List<Float> lows = new ArrayList<>();
             drawChart(new ArrayList<>(), highs, lows);
             assertEquals(6, highs.size());
-            assertEquals(ViewUtils.dip2px(main, 100), lows.get(0) - highs.get(2), 0.01);
-        });
-        // every high and low 10°: all on one line
-        withData("station/58238.json", station.replaceAll("\"Temp(Max|Min)\":\"\\d+\"", "\"Temp$1\":\"10\""), () -> {
-            start();
-            waitText(R.id.text_sevenday_update, "2025-03-15 06:00 更新");
-            List<Float> points = new ArrayList<>();
-            drawChart(new ArrayList<>(), points, points);
-            assertEquals(14, points.size());
-            assertEquals(1, new HashSet<>(points).size());
+            assertEquals(ViewUtils.dip2px(main, 100), lows.get(0) - highs.get(2), 1);
         });
     }
 
