@@ -520,8 +520,8 @@ public class IndexPresenterImpl implements IIndexPresenter {
      */
     private void injectSunData() {
         SunInfo sunDataBean = new SunInfo();
-        sunDataBean.setDownriseTime("06:15");
-        sunDataBean.setDowndownTime("17:12");
+        sunDataBean.setSunriseTime("06:15");
+        sunDataBean.setSunsetTime("17:12");
         indexFragment.onSunDataFailed(sunDataBean);
     }
 

@@ -26,24 +26,24 @@ public class DateTimeFormater {
 
     public long getStartTimeLong() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
-        Date data = new Date(System.currentTimeMillis());
+        Date date = new Date(System.currentTimeMillis());
         try {
-            data = sdf.parse(startdate);
+            date = sdf.parse(startdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return data.getTime();
+        return date.getTime();
     }
 
     public long getEndTimeLong() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
-        Date data = new Date(System.currentTimeMillis());
+        Date date = new Date(System.currentTimeMillis());
         try {
-            data = sdf.parse(enddate);
+            date = sdf.parse(enddate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return data.getTime();
+        return date.getTime();
 
     }
 

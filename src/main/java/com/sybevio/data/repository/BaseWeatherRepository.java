@@ -64,10 +64,10 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                     @Override
                     public SunInfo call(SunDataBean sunDataBean) {
                         SunInfo sunInfo = new SunInfo();
-                        sunInfo.setDowndownTime(sunDataBean.getSundata().getSunset());
-                        sunInfo.setDownriseTime(sunDataBean.getSundata().getSunrise());
+                        sunInfo.setSunsetTime(sunDataBean.getSundata().getSunset());
+                        sunInfo.setSunriseTime(sunDataBean.getSundata().getSunrise());
                         sunInfo.setTime(getSunformatHour(sunDataBean.getSundata().getTime()));
-                        sunInfo.setData(sunDataBean.getSundata().getDate());
+                        sunInfo.setDate(sunDataBean.getSundata().getDate());
                         return sunInfo;
                     }
                 })

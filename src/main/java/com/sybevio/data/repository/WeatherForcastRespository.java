@@ -66,27 +66,27 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
             }
         }).map(new Func1<WeatherPerHourBean, List<WeatherPerHour>>() {
             @Override
-            public List<WeatherPerHour> call(WeatherPerHourBean weatherPerHour) {
+            public List<WeatherPerHour> call(WeatherPerHourBean weatherPerHourBean) {
                 List<WeatherPerHour> weatherPerHours = new ArrayList<>();
                 // This runs on the io thread. An empty WEATHERDATA list yields an empty result
                 // list.
-                for (int i = 0; i < weatherPerHour.getWEATHERDATA().size(); i++) {
+                for (int i = 0; i < weatherPerHourBean.getWEATHERDATA().size(); i++) {
                     WeatherPerHour temp = new WeatherPerHour();
                     // Only this feed gets the degree sign appended. The three-hour feed passes its
                     // temperature through as received.
-                    temp.setDegree(weatherPerHour.getWEATHERDATA().get(i).getTEMP() + "°");
-                    temp.setWeather(weatherPerHour.getWEATHERDATA().get(i).getWEATHERNAME());
-                    temp.setWind(weatherPerHour.getWEATHERDATA().get(i).getWIND_DICRECTNAME());
-                    temp.setWindLevel(weatherPerHour.getWEATHERDATA().get(i).getWIND_SCALE());
-                    temp.setResString(weatherPerHour.getWEATHERDATA().get(i).getWEATHER());
+                    temp.setDegree(weatherPerHourBean.getWEATHERDATA().get(i).getTEMP() + "°");
+                    temp.setWeather(weatherPerHourBean.getWEATHERDATA().get(i).getWEATHERNAME());
+                    temp.setWind(weatherPerHourBean.getWEATHERDATA().get(i).getWIND_DICRECTNAME());
+                    temp.setWindLevel(weatherPerHourBean.getWEATHERDATA().get(i).getWIND_SCALE());
+                    temp.setResString(weatherPerHourBean.getWEATHERDATA().get(i).getWEATHER());
                     // This is the feed's last update time, so every entry carries the same text.
                     // The input includes a fractional seconds part.
-                    temp.setTime(getFutureUpdateTime(weatherPerHour.getLASTUPDATETIME(), "yyyy-MM-dd HH:mm:ss.S"));
-                    String dateString = weatherPerHour.getWEATHERDATA().get(i).getBJ_DATETIME();
+                    temp.setTime(getFutureUpdateTime(weatherPerHourBean.getLASTUPDATETIME(), "yyyy-MM-dd HH:mm:ss.S"));
+                    String dateString = weatherPerHourBean.getWEATHERDATA().get(i).getBJ_DATETIME();
                     temp.setHour(DataUtils.getFormatHour(dateString));
                     Log.e("PerHour", "dateString-->" + dateString);
                     temp.setDate(DataUtils.getFormatDate(dateString));
-                    temp.setHourRain(weatherPerHour.getWEATHERDATA().get(i).getHOURS_RAIN());
+                    temp.setHourRain(weatherPerHourBean.getWEATHERDATA().get(i).getHOURS_RAIN());
                     weatherPerHours.add(temp);
                 }
                 return weatherPerHours;
@@ -138,19 +138,19 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
             }
         }).map(new Func1<WeatherThreeHourBean, List<WeatherPerHour>>() {
             @Override
-            public List<WeatherPerHour> call(WeatherThreeHourBean weatherPerHour) {
+            public List<WeatherPerHour> call(WeatherThreeHourBean weatherThreeHourBean) {
                 List<WeatherPerHour> weatherPerHours = new ArrayList<>();
-                for (int i = 0; i < weatherPerHour.getWeatherdata().size(); i++) {
+                for (int i = 0; i < weatherThreeHourBean.getWeatherdata().size(); i++) {
                     WeatherPerHour temp = new WeatherPerHour();
-                    temp.setHourRain(weatherPerHour.getWeatherdata().get(i).getHours_rain());
-                    temp.setDegree(weatherPerHour.getWeatherdata().get(i).getTemp());
-                    temp.setWeather(weatherPerHour.getWeatherdata().get(i).getWeathername());
-                    temp.setWind(weatherPerHour.getWeatherdata().get(i).getWind_dicrectname());
-                    temp.setWindLevel(weatherPerHour.getWeatherdata().get(i).getWind_scale());
-                    temp.setResString(weatherPerHour.getWeatherdata().get(i).getWeather());
-                    String dateString = weatherPerHour.getWeatherdata().get(i).getBj_datetime();
+                    temp.setHourRain(weatherThreeHourBean.getWeatherdata().get(i).getHours_rain());
+                    temp.setDegree(weatherThreeHourBean.getWeatherdata().get(i).getTemp());
+                    temp.setWeather(weatherThreeHourBean.getWeatherdata().get(i).getWeathername());
+                    temp.setWind(weatherThreeHourBean.getWeatherdata().get(i).getWind_dicrectname());
+                    temp.setWindLevel(weatherThreeHourBean.getWeatherdata().get(i).getWind_scale());
+                    temp.setResString(weatherThreeHourBean.getWeatherdata().get(i).getWeather());
+                    String dateString = weatherThreeHourBean.getWeatherdata().get(i).getBj_datetime();
                     temp.setDate(DataUtils.getFormatDate(dateString));
-                    temp.setTime(getFutureUpdateTime(weatherPerHour.getLastupdatetime(), "yyyy-MM-dd HH:mm:ss.S"));
+                    temp.setTime(getFutureUpdateTime(weatherThreeHourBean.getLastupdatetime(), "yyyy-MM-dd HH:mm:ss.S"));
                     //解析预报时间以取得小时
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date strdate = null;
@@ -193,13 +193,13 @@ public class WeatherForcastRespository implements IWeatherForcastRespository {
                 temp.setWindScale("3级");
                 temp.setRain("0");
                 //用同一条数据重复填充列表
-                List<WeatherPerSixHourBean> da = new ArrayList<>();
+                List<WeatherPerSixHourBean> sixHours = new ArrayList<>();
                 // Indexes 0 through 12 add 13 entries, all the same object, so a change to one
                 // shows in every row.
                 for (int i = 0; i <= 12; i++) {
-                    da.add(temp);
+                    sixHours.add(temp);
                 }
-                subscriber.onNext(da);
+                subscriber.onNext(sixHours);
                 subscriber.onCompleted();
             }
         })

@@ -1,25 +1,25 @@
 package com.sybevio.domain.model;
 
 public class SunInfo {
-    private String downriseTime;
-    private String downdownTime;
+    private String sunriseTime;
+    private String sunsetTime;
     private String time;
-    private String data;
+    private String date;
 
-    public String getDownriseTime() {
-        return downriseTime;
+    public String getSunriseTime() {
+        return sunriseTime;
     }
 
-    public void setDownriseTime(String downriseTime) {
-        this.downriseTime = downriseTime;
+    public void setSunriseTime(String sunriseTime) {
+        this.sunriseTime = sunriseTime;
     }
 
-    public String getDowndownTime() {
-        return downdownTime;
+    public String getSunsetTime() {
+        return sunsetTime;
     }
 
-    public void setDowndownTime(String downdownTime) {
-        this.downdownTime = downdownTime;
+    public void setSunsetTime(String sunsetTime) {
+        this.sunsetTime = sunsetTime;
     }
 
     public String getTime() {
@@ -30,11 +30,11 @@ public class SunInfo {
         this.time = time;
     }
 
-    public String getData() {
-        return data;
+    public String getDate() {
+        return date;
     }
 
-    public void setData(String data) {
-        this.data = data;
+    public void setDate(String date) {
+        this.date = date;
     }
 }

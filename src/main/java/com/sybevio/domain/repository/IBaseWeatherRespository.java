@@ -14,7 +14,7 @@ public interface IBaseWeatherRespository {
     /**
      * Longitude comes before latitude; both are Strings, so swapping the arguments still compiles.
      */
-    public Observable<StationInfo> getStationName(String Lon, String Lat);
+    public Observable<StationInfo> getStationName(String lng, String lat);
     public Observable<WeatherBaseData> weatherBaseData();
     public Observable<List<WeatherHourData>> weatherLastHourData();
     public Observable<List<WeatherHourData>> weatherFutureHourData();

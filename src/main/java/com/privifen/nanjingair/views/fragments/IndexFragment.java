@@ -152,7 +152,7 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
         textTemp.setText(data.getTemp() + Constants.UNIT_DEGREE);
         textWeather.setText(data.getWeatherName());
         textCurrentDate.setText(data.getCurrentDate());
-        textWind.setText(data.getWindDirection() + " " + data.getWindSpeed() + Constants.WINDOW_UNIT);
+        textWind.setText(data.getWindDirection() + " " + data.getWindSpeed() + Constants.UNIT_WIND_SPEED);
         textHumidity.setText("湿度 " + data.getHumidity() + Constants.UNIT_HUMIDITY);
         textFeelTemp.setText("体感 " + data.getFeelingTemp());
         textPm25.setText("PM2.5 " + data.getPm25());
@@ -234,8 +234,8 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
 
     @Override
     public void onSunDataLoaded(SunInfo data) {
-        textSunrise.setText("日出 " + data.getDownriseTime());
-        textSunset.setText("日落 " + data.getDowndownTime());
+        textSunrise.setText("日出 " + data.getSunriseTime());
+        textSunset.setText("日落 " + data.getSunsetTime());
     }
 
     @Override

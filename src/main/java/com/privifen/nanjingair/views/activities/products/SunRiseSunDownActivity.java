@@ -81,9 +81,8 @@ public class SunRiseSunDownActivity extends BaseActivity {
 
             @Override
             public void onNext(SunInfo sunInfo) {
-                // Sunrise comes from getDownriseTime and sundown from getDowndownTime.
-                textSunrise.setText(sunInfo.getDownriseTime());
-                textSundown.setText(sunInfo.getDowndownTime());
+                textSunrise.setText(sunInfo.getSunriseTime());
+                textSundown.setText(sunInfo.getSunsetTime());
             }
         });
     }
