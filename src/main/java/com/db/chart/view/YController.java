@@ -74,20 +74,20 @@ public class YController extends AxisController {
         float max = 0;
 
         if (hasAxis) {
-            max += ((ChartView) chartView).style.axisThickness / 2;
+            max += chartView.style.axisThickness / 2;
         }
 
         max += chartView.getChartLeft();
 
         if (hasAxis) {
-            max += ((ChartView) chartView).style.axisThickness / 2;
+            max += chartView.style.axisThickness / 2;
         }
 
         if (labelsPositioning == LabelPosition.OUTSIDE) {
             float tmp;
             float maxLabelLength = 0;
             for (String str : labels) {
-                tmp = ((ChartView) chartView).style.labelsPaint.measureText(str);
+                tmp = chartView.style.labelsPaint.measureText(str);
                 if (tmp > maxLabelLength) maxLabelLength = tmp;
             }
             max += distLabelToAxis + maxLabelLength;
@@ -127,7 +127,7 @@ public class YController extends AxisController {
         axisPosition = chartView.getInnerChartLeft();
 
         if (hasAxis) {
-            axisPosition -= ((ChartView) chartView).style.axisThickness / 2;
+            axisPosition -= chartView.style.axisThickness / 2;
         }
     }
 
@@ -144,7 +144,7 @@ public class YController extends AxisController {
             labelsStaticPos += distLabelToAxis;
 
             if (hasAxis) {
-                labelsStaticPos += ((ChartView) chartView).style.axisThickness / 2;
+                labelsStaticPos += chartView.style.axisThickness / 2;
             }
 
         } else if (labelsPositioning == LabelPosition.OUTSIDE) {
@@ -152,7 +152,7 @@ public class YController extends AxisController {
             labelsStaticPos -= distLabelToAxis;
 
             if (hasAxis) {
-                labelsStaticPos -= ((ChartView) chartView).style.axisThickness / 2;
+                labelsStaticPos -= chartView.style.axisThickness / 2;
             }
         }
     }
@@ -168,30 +168,29 @@ public class YController extends AxisController {
 
     private int getLabelHeight(String text) {
         Rect bounds = new Rect();
-        ((ChartView) chartView).style.labelsPaint.getTextBounds(text, 0, text.length(), bounds);
-        int height = bounds.height();
-        return height;
+        chartView.style.labelsPaint.getTextBounds(text, 0, text.length(), bounds);
+        return bounds.height();
     }
 
     @Override
     protected void draw(Canvas canvas) {
 
         Paint mPaint = new Paint();
-        mPaint.setColor(Color.parseColor("#ffffff")); //白色
+        mPaint.setColor(Color.WHITE); //白色
         mPaint.setStrokeWidth(1.0f); // 笔宽1像素
 
         if (hasAxis) {
             float x = chartView.horController.axisPosition;
 
             if (chartView.horController.hasAxis) {
-                x = x + ((ChartView) chartView).style.axisThickness / 2;
+                x = x + chartView.style.axisThickness / 2;
             }
         }
 
         if (labelsPositioning != LabelPosition.NONE) {
 
             // Default align of text on the canvas
-            ((ChartView) chartView).style.labelsPaint.setTextAlign(Paint.Align.LEFT);
+            chartView.style.labelsPaint.setTextAlign(Paint.Align.LEFT);
 
             for (int i = 0; i < nLabels; i++) {
 
@@ -224,17 +223,17 @@ public class YController extends AxisController {
         }
     }
 
-    public String getResult(int soi) {
+    public String getResult(int aqi) {
         String result;
-        if (soi <= 50) {
+        if (aqi <= 50) {
             result = "优秀";
-        } else if (soi <= 100) {
+        } else if (aqi <= 100) {
             result = "良";
-        } else if (soi <= 150) {
+        } else if (aqi <= 150) {
             result = "轻度污染";
-        } else if (soi <= 200) {
+        } else if (aqi <= 200) {
             result = "中度污染";
-        } else if (soi <= 300) {
+        } else if (aqi <= 300) {
             result = "重度污染";
         } else {
             result = "严重污染";

@@ -17,8 +17,8 @@ public class BaseWeatherInfoApiImpl implements BaseWeatherInfoApi {
             public void call(Subscriber<? super SunDataBean> subscriber) {
                 try {
                     String result = ApiConnection.createGET(ConstantUrl.SUN_DOWN_UP_URL).requestSyncCall();
-                    GsonObjectFormatter formatter = new GsonObjectFormatter<SunDataBean>(result);
-                    SunDataBean sunDataBean = (SunDataBean) formatter.getObjectFromType(SunDataBean.class);
+                    GsonObjectFormatter<SunDataBean> formatter = new GsonObjectFormatter<>(result);
+                    SunDataBean sunDataBean = formatter.getObjectFromType(SunDataBean.class);
                     subscriber.onNext(sunDataBean);
                     subscriber.onCompleted();
                 } catch (Exception e) {

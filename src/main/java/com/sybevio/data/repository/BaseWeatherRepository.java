@@ -369,8 +369,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             public void call(Subscriber<? super List<IndexWarningItem>> subscriber) {
                 try {
                     List<IndexWarningItem> data = new ArrayList<IndexWarningItem>();
-                    String str1 = ConstantUrl.WARNING_ICON;
-                    String resString1 = ApiConnection.createGET(str1).requestSyncCall();
+                    String resString1 = ApiConnection.createGET(ConstantUrl.WARNING_ICON).requestSyncCall();
                     WarningWeatherIndexBean warningWeatherIndexBean = new GsonObjectFormatter<>(resString1).getObjectFromType(WarningWeatherIndexBean.class);
                     // at most three warnings are shown
                     for (int i = 0; i < warningWeatherIndexBean.getResult().size(); i++) {
@@ -384,8 +383,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
                             break;
                         }
                     }
-                    String str3 = ConstantUrl.IMPORTANT_ICON;
-                    String resString2 = ApiConnection.createGET(str3).requestSyncCall();
+                    String resString2 = ApiConnection.createGET(ConstantUrl.IMPORTANT_ICON).requestSyncCall();
                     ImportantWeatherIndexBean importantWeatherIndexBean = new GsonObjectFormatter<>(resString2).getObjectFromType(ImportantWeatherIndexBean.class);
                     if (importantWeatherIndexBean.getResult().size() > 0) {
                         IndexWarningItem temp2 = new IndexWarningItem();
@@ -515,9 +513,7 @@ public class BaseWeatherRepository implements IBaseWeatherRespository {
             @Override
             public void call(Subscriber<? super IndexUpdateReponse> subscriber) {
                 try {
-                    String str = ConstantUrl.UPDATE_URL;
-
-                    String resString = ApiConnection.createGET(str).requestSyncCall();
+                    String resString = ApiConnection.createGET(ConstantUrl.UPDATE_URL).requestSyncCall();
                     IndexUpdateReponse reponse = new GsonObjectFormatter<>(resString).getObjectFromType(IndexUpdateReponse.class);
                     subscriber.onNext(reponse);
                     subscriber.onCompleted();

@@ -203,8 +203,8 @@ public class ProductWeatherRepository {
                     // The full response is logged at error level under this method's name.
                     Log.e("getLifeIndex","result -->"+resString);
                     GsonObjectFormatter<LifeIndexBean> formatter = new GsonObjectFormatter<>(resString);
-                    LifeIndexBean mCurrentWeatherBean = formatter.getObjectFromType(LifeIndexBean.class);
-                    subscriber.onNext(mCurrentWeatherBean);
+                    LifeIndexBean mLifeIndexBean = formatter.getObjectFromType(LifeIndexBean.class);
+                    subscriber.onNext(mLifeIndexBean);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -222,8 +222,8 @@ public class ProductWeatherRepository {
                     ApiConnection con = ApiConnection.createGET(ConstantUrl.ENV_LIFE_INDEX);
                     String resString = con.requestSyncCall();
                     GsonObjectFormatter<LifeEnvBean> formatter = new GsonObjectFormatter<>(resString);
-                    LifeEnvBean mCurrentWeatherBean = formatter.getObjectFromType(LifeEnvBean.class);
-                    subscriber.onNext(mCurrentWeatherBean);
+                    LifeEnvBean mLifeEnvBean = formatter.getObjectFromType(LifeEnvBean.class);
+                    subscriber.onNext(mLifeEnvBean);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -264,15 +264,15 @@ public class ProductWeatherRepository {
                     // This endpoint returns one bare city entry, not a datalist wrapper, so it is
                     // parsed as a DatalistEntity.
                     GsonObjectFormatter<SingleOtherCityBean.DatalistEntity> formatter = new GsonObjectFormatter<>(resString);
-                    SingleOtherCityBean.DatalistEntity singleOtherCityBeanNew = formatter.getObjectFromType(SingleOtherCityBean.DatalistEntity.class);
+                    SingleOtherCityBean.DatalistEntity datalistEntity = formatter.getObjectFromType(SingleOtherCityBean.DatalistEntity.class);
                     // wrap the single city entry into a list-shaped bean
                     SingleOtherCityBean singleOtherCityBean = new SingleOtherCityBean();
                     List<SingleOtherCityBean.DatalistEntity> datalistEntityList = new ArrayList<SingleOtherCityBean.DatalistEntity>();
                     // Only C and F are copied into the new entry. Any other field parsed from the
                     // response is dropped.
                     SingleOtherCityBean.DatalistEntity content=new SingleOtherCityBean.DatalistEntity();
-                    content.setC(singleOtherCityBeanNew.getC());
-                    content.setF(singleOtherCityBeanNew.getF());
+                    content.setC(datalistEntity.getC());
+                    content.setF(datalistEntity.getF());
                     datalistEntityList.add(content);
                     // The list always holds exactly one entry, which gives callers the same shape
                     // as getOtherCitys.
@@ -336,7 +336,6 @@ public class ProductWeatherRepository {
                         // failing the whole list.
                         perHourItem.setTime("xx:xx");
                     }
-                    SimpleDateFormat uptformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.sss");
                     try {
                         Date date = format.parse(content.getC_entertime());
                         SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -42,9 +42,9 @@ public class DownloadUtils {
      * 下载文件到外部存储的Download目录
      */
     private static File downLoadFile(String url, DownloadCallback callback) {
-        File tmpFile = new File(rootDirectry);
-        if (!tmpFile.exists()) {//如果文件夹不存在
-            tmpFile.mkdir();
+        File dir = new File(rootDirectry);
+        if (!dir.exists()) {//如果文件夹不存在
+            dir.mkdir();
         }
         final String fileName = "newApkFile.apk";
         File file = new File(rootDirectry + "/" + fileName);
@@ -54,10 +54,8 @@ public class DownloadUtils {
             InputStream is = conn.getInputStream();
             int size = conn.getContentLength();
             callback.onMaxLength(100);
-            int maxLengh = size;
             FileOutputStream fos = new FileOutputStream(file);
             byte buffer[] = new byte[1024];
-            Long start = System.currentTimeMillis();
             conn.connect();
             while ((is != null)) {
                 int numRead = is.read(buffer);
@@ -66,8 +64,8 @@ public class DownloadUtils {
                 } else {
                     fos.write(buffer, 0, numRead);
                 }
-                if (maxLengh > 0) {
-                    callback.onProgress((int) (file.length() * 100 / maxLengh));
+                if (size > 0) {
+                    callback.onProgress((int) (file.length() * 100 / size));
                 }
             }
             conn.disconnect();

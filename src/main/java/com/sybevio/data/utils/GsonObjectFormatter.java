@@ -20,10 +20,9 @@ public class GsonObjectFormatter<T> {
     /**
      * method for get object from json string
      */
-    public <E> E getObjectFromType(Type userEntityType) throws Exception {
+    public <E> E getObjectFromType(Type type) throws Exception {
         if (this.jsonString == null)
             throw new NullPointerException("json string parsed error!");
-        E userEntity = this.gson.fromJson(jsonString, userEntityType);
-        return userEntity;
+        return this.gson.fromJson(jsonString, type);
     }
 }
