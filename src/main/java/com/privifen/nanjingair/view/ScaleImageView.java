@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.android.lib.view.scaleview.ImageSource;
-import com.android.lib.view.scaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.privifen.nanjingair.R;
 import com.privifen.nanjingair.http.AsyncDownloader;
 
