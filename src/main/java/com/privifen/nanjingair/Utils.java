@@ -15,7 +15,7 @@ public class Utils {
      * Reformats a date string, e.g. ("2016-02-27 08:00:00", "yyyy-MM-dd HH:mm:ss", "MM/dd") gives
      * "02/27".
      */
-    public static String getTodays(String date, String inFormat, String outFormat) throws ParseException {
+    public static String reformatDate(String date, String inFormat, String outFormat) throws ParseException {
         return new SimpleDateFormat(outFormat).format(new SimpleDateFormat(inFormat).parse(date));
     }
 
@@ -29,7 +29,7 @@ public class Utils {
     /**
      * Shares the screen's title through a chooser.
      */
-    public static void shareit2(Activity activity) {
+    public static void shareTitle(Activity activity) {
         share(activity, activity.getTitle().toString(), activity.getTitle().toString());
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Gson target for a response whose top-level object holds a "result" array of weather code
  * entries.
  */
-public class test {
+public class WeatherCodeList {
 
     private List<ResultEntity> result;
 

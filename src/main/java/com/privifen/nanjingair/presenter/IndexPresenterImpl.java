@@ -18,7 +18,7 @@ import com.bigkoo.alertview.AlertView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.privifen.nanjingair.Utils;
-import com.privifen.nanjingair.models.test;
+import com.privifen.nanjingair.models.WeatherCodeList;
 import com.privifen.nanjingair.utils.DialogUtils;
 import com.privifen.nanjingair.utils.TTSHelper;
 import com.privifen.nanjingair.views.activities.AndroidApplication;
@@ -134,7 +134,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                     indexFragment.onSevenDayWeatherDataLoaded(weatherList, weatherList.get(0).getUpdateTime());
                 }
             }
-        }, 102);
+        }, BaseWeatherInfoUserCase.SEVEN_DAY_CODE);
     }
 
     @Override
@@ -177,22 +177,22 @@ public class IndexPresenterImpl implements IIndexPresenter {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     System.out.println(result);
-                    test test;
+                    WeatherCodeList weatherCodeList;
                     try {
-                        test = new Gson().fromJson(result, com.privifen.nanjingair.models.test.class);
+                        weatherCodeList = new Gson().fromJson(result, WeatherCodeList.class);
                     } catch (JsonParseException e) {
                         injectSunData();
                         return;
                     }
                     StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < test.getResult().size(); i++) {
-                        sb.append("\""+test.getResult().get(i).getWEATHERCODE()+"\",");
+                    for (int i = 0; i < weatherCodeList.getResult().size(); i++) {
+                        sb.append("\""+weatherCodeList.getResult().get(i).getWEATHERCODE()+"\",");
                     }
                     System.out.println(sb.toString());
 
                     StringBuilder sb1 = new StringBuilder();
-                    for (int i = 0; i < test.getResult().size(); i++) {
-                        sb1.append("\""+test.getResult().get(i).getWEATHERNAME()+"\",");
+                    for (int i = 0; i < weatherCodeList.getResult().size(); i++) {
+                        sb1.append("\""+weatherCodeList.getResult().get(i).getWEATHERNAME()+"\",");
                     }
 
                     System.out.println(sb1.toString());
@@ -226,7 +226,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
             public void onNext(WeatherBaseData baseData) {
                 indexFragment.onWeatherBaseLoaded(baseData);
             }
-        }, 101);
+        }, BaseWeatherInfoUserCase.BASE_WEATHER_CODE);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                     indexFragment.onLast24HoursWeatherDataLoaded(hourDataList, hourDataList.get(0).getUpdateTime());
                 }
             }
-        }, 104);
+        }, BaseWeatherInfoUserCase.LAST_24_HOUR_CODE);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
                     indexFragment.onFuture24HoursWeatherDataLoaded(hourDataList, hourDataList.get(0).getUpdateTime());
                 }
             }
-        }, 103);
+        }, BaseWeatherInfoUserCase.FUTURE_24_HOUR_CODE);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class IndexPresenterImpl implements IIndexPresenter {
             @Override
             public void call(String content) {
                 result[0] = content;
-                Utils.shareit2(activity);
+                Utils.shareTitle(activity);
             }
         }, contentFailed);
         return result[0];
@@ -519,10 +519,10 @@ public class IndexPresenterImpl implements IIndexPresenter {
      * Fixed fallback sunrise and sunset times, delivered through the failure callback.
      */
     private void injectSunData() {
-        SunInfo sunDataBean = new SunInfo();
-        sunDataBean.setSunriseTime("06:15");
-        sunDataBean.setSunsetTime("17:12");
-        indexFragment.onSunDataFailed(sunDataBean);
+        SunInfo sunInfo = new SunInfo();
+        sunInfo.setSunriseTime("06:15");
+        sunInfo.setSunsetTime("17:12");
+        indexFragment.onSunDataFailed(sunInfo);
     }
 
     /**
@@ -558,14 +558,12 @@ public class IndexPresenterImpl implements IIndexPresenter {
     public static final boolean isGPSOPen(final Context context) {
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static final boolean isNewWorkOPen(final Context context) {
         final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        return network;
+        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     /**

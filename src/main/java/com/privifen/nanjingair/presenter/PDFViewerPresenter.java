@@ -25,15 +25,15 @@ public class PDFViewerPresenter implements IPDFViewerPresenter {
         if (isNeedRemind && NetWorkUtils.isMobileData(ipdfReaderController.getContext())) {
             ipdfReaderController.onMobileDataRemind();
         } else {
-            File pdfThumbPhotoPath = FileUtils.getExternalCacheDir(ipdfReaderController.getContext());
-            File pdfFile = new File(pdfThumbPhotoPath.getAbsolutePath() + PDF_FILE_NAME);
+            File cacheDir = FileUtils.getExternalCacheDir(ipdfReaderController.getContext());
+            File pdfFile = new File(cacheDir.getAbsolutePath() + PDF_FILE_NAME);
             // An existing file is handed back as is, without downloading again.
             if (pdfFile.exists()) {
                 ipdfReaderController.onDownloadPdfFileCompleted(pdfFile);
             } else {
                 DowloaderTask dowloaderTask = new DowloaderTask(ipdfReaderController);
                 // The arguments go in order: source URI, target directory, file name.
-                dowloaderTask.execute(fileUri, pdfThumbPhotoPath.getAbsolutePath(), PDF_FILE_NAME);
+                dowloaderTask.execute(fileUri, cacheDir.getAbsolutePath(), PDF_FILE_NAME);
             }
         }
     }

@@ -18,7 +18,7 @@ public class DateUtils {
     /**
      * n days from today: "month" is the date ("MM/dd"), "week" the weekday ("星期一").
      */
-    public static List<JsonMap> getDateWithYear(int n) {
+    public static List<JsonMap> getDaysFromToday(int n) {
         List<JsonMap> days = new ArrayList<JsonMap>();
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < n; i++) {

@@ -32,7 +32,7 @@ public class FileUtils {
      * Context.getExternalCacheDir exists from API level 8.
      */
     public static boolean hasExternalCacheDir() {
-        return Build.VERSION.SDK_INT >= 8;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
     }
 
     /**
@@ -63,7 +63,7 @@ public class FileUtils {
     /**
      * Always uses the night prefix, whatever the hour.
      */
-    public static int getResId1(Context context, String resString) {
+    public static int getNightResId(Context context, String resString) {
         return context.getResources().getIdentifier(DRAWABLE_PREFIX_NIGHT + resString, "drawable", context.getPackageName());
     }
 

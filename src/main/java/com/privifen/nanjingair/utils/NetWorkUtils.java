@@ -26,8 +26,7 @@ public class NetWorkUtils {
     public static boolean isMobileData(Context context) {
         NetworkInfo mNwInfo = getActiveNetwork(context);
         // Returns false when no network is active.
-        boolean result = mNwInfo != null && mNwInfo.getType() == ConnectivityManager.TYPE_MOBILE;
-        return result;
+        return mNwInfo != null && mNwInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**
@@ -35,12 +34,9 @@ public class NetWorkUtils {
      * not check context or the manager for null.
      */
     private static boolean isThereInternetConnection(Context context) {
-        boolean isConnected;
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        isConnected = (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
-
-        return isConnected;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

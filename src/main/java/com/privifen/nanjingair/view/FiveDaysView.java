@@ -77,7 +77,7 @@ public class FiveDaysView extends AbsBaseView {
 				List<WeaBean> weaList = new ArrayList<WeaBean>();
 				// Rows are paired with these dates by position, so row i takes the month and week
 				// of entry i.
-				List<JsonMap> dateList = DateUtils.getDateWithYear(5);
+				List<JsonMap> dateList = DateUtils.getDaysFromToday(5);
 				for(int i=0;i<result.size();i++){
 					JsonMap json = result.get(i);
 					String date = json.getString("date");

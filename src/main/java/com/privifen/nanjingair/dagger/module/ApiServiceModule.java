@@ -16,11 +16,10 @@ public class ApiServiceModule {
     public OkHttpClient provideOkHttpClient() {
         // Connecting may take up to 5 s and reading up to 60 s; @Singleton makes every injected
         // client share these limits.
-        OkHttpClient okHttpClient = new OkHttpClient
+        return new OkHttpClient
                 .Builder()
                 .connectTimeout(5000L, TimeUnit.MILLISECONDS)
                 .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .build();
-        return okHttpClient;
     }
 }

@@ -49,7 +49,7 @@ public class WeatherHourInfoAdapterFuture
     // The date string must be in yyyy-MM-dd HH:mm:ss form. On any failure the exception is printed
     // and textDate is cleared, so it shows no date of a previous item; the other fields still bind.
     try {
-      String todays = Utils.getTodays(content.getDateString(),"yyyy-MM-dd HH:mm:ss","MM/dd");
+      String todays = Utils.reformatDate(content.getDateString(),"yyyy-MM-dd HH:mm:ss","MM/dd");
       holder.textDate.setText(todays);
     } catch (Exception e) {
       e.printStackTrace();

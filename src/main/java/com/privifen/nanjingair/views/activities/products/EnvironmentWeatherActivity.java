@@ -51,7 +51,7 @@ public class EnvironmentWeatherActivity extends BaseActivity {
         naviBar.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.shareit2(EnvironmentWeatherActivity.this);
+                Utils.shareTitle(EnvironmentWeatherActivity.this);
             }
         });
     }

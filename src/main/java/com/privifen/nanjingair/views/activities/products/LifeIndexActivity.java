@@ -46,7 +46,7 @@ public class LifeIndexActivity extends BaseActivity {
         naviBarBuilder.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.shareit2(LifeIndexActivity.this);
+                Utils.shareTitle(LifeIndexActivity.this);
             }
         });
     }

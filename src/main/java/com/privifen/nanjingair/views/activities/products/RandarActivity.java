@@ -95,7 +95,7 @@ public class RandarActivity extends BaseActivity implements IRadarView {
         builder.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utils.shareit2(RandarActivity.this);
+                Utils.shareTitle(RandarActivity.this);
             }
         });
     }

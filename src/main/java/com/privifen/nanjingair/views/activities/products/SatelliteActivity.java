@@ -101,7 +101,7 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
         naviBarBuilder.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.shareit2(SatelliteActivity.this);
+                Utils.shareTitle(SatelliteActivity.this);
             }
         });
     }

@@ -78,12 +78,12 @@ public class WeatherForcastActiviy extends BaseActivity implements IWeatherForca
                 .buildRightView()
                 .buildImg(R.drawable.icon_index_share);
 
-        // The right-hand share icon shares this screen through Utils.shareit2.
+        // The right-hand share icon shares this screen through Utils.shareTitle.
         naviBarBuilder.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                    Utils.shareit2(WeatherForcastActiviy.this);
+                    Utils.shareTitle(WeatherForcastActiviy.this);
 
             }
         });

@@ -15,7 +15,7 @@ public class WeatherPic {
     public static Bitmap getSmallPic(Context context, int code, int dayNight) {
         String resString = String.format("%02d", code);
         int resId = dayNight == 0 ? FileUtils.getResId(context, resString)
-                : FileUtils.getResId1(context, resString);
+                : FileUtils.getNightResId(context, resString);
         return BitmapFactory.decodeResource(context.getResources(), resId);
     }
 }
