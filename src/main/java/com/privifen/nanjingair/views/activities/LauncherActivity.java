@@ -17,10 +17,10 @@ public class LauncherActivity extends Activity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        doSomeLogicThings();
+        startMainAfterDelay();
     }
 
-    private void doSomeLogicThings() {
+    private void startMainAfterDelay() {
         CountDownTimer timer = new CountDownTimer(1000, 1000) {
             @Override public void onTick(long millisUntilFinished) {
             }

@@ -186,7 +186,7 @@ public class MainActivity extends FragmentActivity implements HasComponent<BaseW
                         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                showDialog(indexUpdateReponse.getDownload());
+                                downloadNewVersion(indexUpdateReponse.getDownload());
                             }
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -202,7 +202,7 @@ public class MainActivity extends FragmentActivity implements HasComponent<BaseW
         }
     }
 
-    protected void showDialog(String downloadUrl) {
+    protected void downloadNewVersion(String downloadUrl) {
 
         DownloadUtils.downloadApk(MainActivity.this, downloadUrl,
                 new DownloadUtils.DownloadCallback() {
@@ -279,14 +279,14 @@ public class MainActivity extends FragmentActivity implements HasComponent<BaseW
 
     private void initFragments() {
         fragments = new ArrayList<Fragment>();
-        Fragment fragment1 = new IndexFragment();
-        Fragment fragment2 = new OtherCityFragment();
-        Fragment fragment3 = new ProductsFragment();
-        Fragment fragment4 = new SettingsFragment();
-        fragments.add(fragment1);
-        fragments.add(fragment3);
-        fragments.add(fragment2);
-        fragments.add(fragment4);
+        Fragment indexFragment = new IndexFragment();
+        Fragment otherCityFragment = new OtherCityFragment();
+        Fragment productsFragment = new ProductsFragment();
+        Fragment settingsFragment = new SettingsFragment();
+        fragments.add(indexFragment);
+        fragments.add(productsFragment);
+        fragments.add(otherCityFragment);
+        fragments.add(settingsFragment);
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         mViewPager.setOffscreenPageLimit(4);
     }

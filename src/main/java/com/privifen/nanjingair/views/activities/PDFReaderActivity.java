@@ -35,9 +35,9 @@ public class PDFReaderActivity extends BaseActivity implements IImportantWeather
     /**
      * The URL is stored under the "data" extra, which is the key initOnCreate reads back.
      */
-    public static Intent getCallingIntent(Context context, String psfurl) {
+    public static Intent getCallingIntent(Context context, String pdfUrl) {
         Intent intent = new Intent(context, PDFReaderActivity.class);
-        intent.putExtra("data", psfurl);
+        intent.putExtra("data", pdfUrl);
         return intent;
     }
 

@@ -77,8 +77,7 @@ public class SearchCityMainActivity extends BaseActivity {
         // Binding must happen before init(), because init() uses recyclerview, listview and
         // sideBar.
         ButterKnife.bind(this, v);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        recyclerview.setLayoutManager(linearLayoutManager);
+        recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
 
         init();
     }
