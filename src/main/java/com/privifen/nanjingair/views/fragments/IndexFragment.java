@@ -2,6 +2,7 @@ package com.privifen.nanjingair.views.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
 
     @Inject IndexPresenterImpl indexPresenterImpl;
 
-    NaviBarBuilder navigationBarView;
+    NaviBarBuilder naviBarBuilder;
 
     private WeatherHourInfoAdapter weatherHourInfoAdapter;
     private WeatherHourInfoAdapterFuture weatherHourInfoAdapterFuture;
@@ -85,12 +86,12 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_index, container, false);
         ButterKnife.bind(this, view);
-        navigationBarView = new NaviBarBuilder(getActivity());
-        navigationBarView.buildLeftView()
+        naviBarBuilder = new NaviBarBuilder(getActivity());
+        naviBarBuilder.buildLeftView()
                 .buildImg(R.drawable.icon_topbar_left_index)
                 .buildCenterView()
                 .buildTitleText("南京");
-        navi_container.addView(navigationBarView.build());
+        navi_container.addView(naviBarBuilder.build());
 
         weatherHourInfoAdapter = new WeatherHourInfoAdapter(getActivity());
         weatherHourInfoAdapterFuture = new WeatherHourInfoAdapterFuture(getActivity());
@@ -105,7 +106,7 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        DividerLine dividerLine = new DividerLine(0);
+        DividerLine dividerLine = new DividerLine(DividerLine.HORIZONTAL);
         dividerLine.setSize(1);
         dividerLine.setColor(0x33ffffff);
         recyclerView.addItemDecoration(dividerLine);
@@ -136,7 +137,7 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
 
     @Override
     public void onStationLoaded(String name) {
-        navigationBarView.buildCenterView().buildTitleText(name);
+        naviBarBuilder.buildCenterView().buildTitleText(name);
         // The station ids in Constants change only before a real name arrives.
         if (!"正在定位".equals(name) && !"暂无气象站".equals(name)) {
             onRefreshData();
@@ -211,7 +212,7 @@ public class IndexFragment extends BaseFragment implements IIndexFragment {
         for (final IndexWarningItem item : data) {
             TextView textView = new TextView(getActivity());
             textView.setText(item.getName());
-            textView.setTextColor(0xffffffff);
+            textView.setTextColor(Color.WHITE);
             textView.setSingleLine(true);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setCompoundDrawablePadding(ViewUtils.dip2px(getActivity(), 8));

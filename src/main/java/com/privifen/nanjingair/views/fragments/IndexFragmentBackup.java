@@ -33,7 +33,7 @@ public class IndexFragmentBackup extends Fragment {
     @Bind(R.id.recycleview_before_hour)
     RecyclerView recycleview_before_hour;
 
-    NaviBarBuilder navigationBarView;
+    NaviBarBuilder naviBarBuilder;
 
     private WeatherHourInfoAdapter weatherHourInfoAdapter;
 
@@ -41,12 +41,12 @@ public class IndexFragmentBackup extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_index, container, false);
         ButterKnife.bind(this, view);
-        navigationBarView = new NaviBarBuilder(getActivity());
-        navigationBarView.buildLeftView()
+        naviBarBuilder = new NaviBarBuilder(getActivity());
+        naviBarBuilder.buildLeftView()
                 .buildImg(R.drawable.icon_topbar_left_index)
                 .buildCenterView()
                 .buildTitleText("六合区");
-        navi_container.addView(navigationBarView.build());
+        navi_container.addView(naviBarBuilder.build());
 
         // Both lists share this one adapter, so they always show the same items. It must be
         // created before initRecyclerView runs, or the lists get a null adapter.
@@ -68,7 +68,7 @@ public class IndexFragmentBackup extends Fragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(weatherHourInfoAdapter);
-        DividerLine dividerLine = new DividerLine(0);
+        DividerLine dividerLine = new DividerLine(DividerLine.HORIZONTAL);
         dividerLine.setSize(1);
         dividerLine.setColor(0x33ffffff);
         recyclerView.addItemDecoration(dividerLine);

@@ -47,7 +47,7 @@ public class OtherCityFragment extends Fragment {
     @Bind(R.id.navi_container)
     FrameLayout navi_container;
 
-    NaviBarBuilder navigationBarView;
+    NaviBarBuilder naviBarBuilder;
 
     @Bind(R.id.expandabledlistview)
     SwipeMenuListView expandabledlistview;
@@ -61,14 +61,14 @@ public class OtherCityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_othercity, container, false);
         ButterKnife.bind(this, view);
-        navigationBarView = new NaviBarBuilder(getActivity());
-        navigationBarView.
+        naviBarBuilder = new NaviBarBuilder(getActivity());
+        naviBarBuilder.
                 buildCenterView()
                 .buildTitleText("城市天气")
                 .buildRightView()
                 .buildSideText("添加", true);
-        navi_container.addView(navigationBarView.build());
-        (navigationBarView.getRightView()).setOnClickListener(new View.OnClickListener() {
+        navi_container.addView(naviBarBuilder.build());
+        naviBarBuilder.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), SearchCityMainActivity.class);
@@ -133,9 +133,8 @@ public class OtherCityFragment extends Fragment {
         // Any result code is accepted as long as an Intent came back.
         if (requestCode == 101 && data != null) {
             String areaid = data.getStringExtra("areaid");
-            // 1 is Toast.LENGTH_LONG. The toast shows even when the id turns out to be a
-            // duplicate.
-            Toast.makeText(getContext(), "正在添加", 1).show();
+            // The toast shows even when the id turns out to be a duplicate.
+            Toast.makeText(getContext(), "正在添加", Toast.LENGTH_LONG).show();
             // A duplicate id returns early, so each city is stored once.
             for (String temp : this.data) {
                 if (areaid.equals(temp)) {

@@ -1,8 +1,6 @@
 package com.privifen.nanjingair.views.fragments;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
@@ -12,13 +10,13 @@ public class ProductsFragment$$ViewBinder<T extends ProductsFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.navi_container, "field 'navi_container'");
-    target.navi_container = (FrameLayout) finder.castView(view, R.id.navi_container, "field 'navi_container'");
+    target.navi_container = finder.castView(view, R.id.navi_container, "field 'navi_container'");
     view = finder.findRequiredView(source, R.id.gridview_baseproduct, "field 'gridview_baseproduct'");
-    target.gridview_baseproduct = (GridView) finder.castView(view, R.id.gridview_baseproduct, "field 'gridview_baseproduct'");
+    target.gridview_baseproduct = finder.castView(view, R.id.gridview_baseproduct, "field 'gridview_baseproduct'");
     view = finder.findRequiredView(source, R.id.gridview_professional, "field 'gridview_professional'");
-    target.gridview_professional = (GridView) finder.castView(view, R.id.gridview_professional, "field 'gridview_professional'");
+    target.gridview_professional = finder.castView(view, R.id.gridview_professional, "field 'gridview_professional'");
     view = finder.findRequiredView(source, R.id.gridview_other, "field 'gridview_other'");
-    target.gridview_other = (GridView) finder.castView(view, R.id.gridview_other, "field 'gridview_other'");
+    target.gridview_other = finder.castView(view, R.id.gridview_other, "field 'gridview_other'");
   }
 
   @Override public void unbind(T target) {

@@ -39,12 +39,12 @@ public class ProductsFragment extends Fragment {
 
     WeatherProductAdapter otherProductAdapter;
 
-    NaviBarBuilder navigationBarView;
+    NaviBarBuilder naviBarBuilder;
 
     @Bind(R.id.navi_container)
     FrameLayout navi_container;
 
-    TextView textView;
+    TextView loginText;
 
     private List<WeatherProduct> weatherProductList;
 
@@ -65,19 +65,19 @@ public class ProductsFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         // 导航栏
-        navigationBarView = new NaviBarBuilder(getActivity());
-        navigationBarView.buildCenterView()
+        naviBarBuilder = new NaviBarBuilder(getActivity());
+        naviBarBuilder.buildCenterView()
                 .buildTitleText("气象产品")
                 .buildRightView()
                 .buildSideText("登录   注销", true);
-        textView = (TextView) navigationBarView.getRightView().findViewById(R.id.text_titleside_navi);
-        textView.setOnClickListener(new View.OnClickListener() {
+        loginText = (TextView) naviBarBuilder.getRightView().findViewById(R.id.text_titleside_navi);
+        loginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(LoginActivity.getCallingIntent(getContext()), 101);
             }
         });
-        navi_container.addView(navigationBarView.build());
+        navi_container.addView(naviBarBuilder.build());
 
         initBaseDataLocal(); // 添加数据
         initOtherDataLocal(); // 添加其他产品数据
@@ -182,9 +182,9 @@ public class ProductsFragment extends Fragment {
 
     public void autoLogin(Login dataInfo){
         initProData(dataInfo);
-        if(textView != null){
-            textView.setText("注销");
-            textView.setOnClickListener(new View.OnClickListener() {
+        if(loginText != null){
+            loginText.setText("注销");
+            loginText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new AlertDialog.Builder(getActivity())
@@ -192,12 +192,12 @@ public class ProductsFragment extends Fragment {
                             .setPositiveButton("确定",new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    textView.setText("登录");
+                                    loginText.setText("登录");
                                     proProductList = new ArrayList<>();
                                     proProductAdapter = new WeatherProductAdapter(getActivity(),proProductList);
                                     gridview_professional.setAdapter(proProductAdapter);
 
-                                    textView.setOnClickListener(new View.OnClickListener() {
+                                    loginText.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             startActivityForResult(LoginActivity.getCallingIntent(getContext()), 101);

@@ -19,7 +19,7 @@ import com.sybevio.data.net.ConstantUrl;
 
 public class SettingsFragment extends Fragment {
 
-    NaviBarBuilder navigationBarView;
+    NaviBarBuilder naviBarBuilder;
 
     @Bind(R.id.navi_container)
     FrameLayout navi_container;
@@ -49,18 +49,18 @@ public class SettingsFragment extends Fragment {
         ButterKnife.bind(this,view);
 
         // 导航栏
-        navigationBarView = new NaviBarBuilder(getActivity());
-        navigationBarView.buildCenterView()
+        naviBarBuilder = new NaviBarBuilder(getActivity());
+        naviBarBuilder.buildCenterView()
                 .buildTitleText("个人设置");
-        navi_container.addView(navigationBarView.build());
+        navi_container.addView(naviBarBuilder.build());
 
-        onClick();
+        setHelpClickListeners();
 
         return view;
     }
 
     // 各帮助条目点击后打开对应的 PDF 文档
-    private void onClick() {
+    private void setHelpClickListeners() {
         textView11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,12 +28,12 @@ public class WeekRecord extends Fragment implements AdapterView.OnItemClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_weekrecord, null);
         ListView listView = (ListView) view.findViewById(R.id.listView);
-        requestData1(listView);
+        requestData(listView);
         listView.setOnItemClickListener(this);
         return view;
     }
 
-    private void requestData1(final ListView listView) {
+    private void requestData(final ListView listView) {
         HashMap<String, String> params = new HashMap<>();
         params.put("classtype","010002");
         params.put("key","XXX");
@@ -45,14 +45,14 @@ public class WeekRecord extends Fragment implements AdapterView.OnItemClickListe
 
             @Override
             public void onFinish(String taskId, String response) {
-                handleData1(response,listView);
+                handleData(response,listView);
             }
         };
         http.setDebug(true);
         http.excute(API.FIRE,params);
     }
 
-    private void handleData1(String data,ListView listView) {
+    private void handleData(String data,ListView listView) {
         JsonMap map = JsonMap.parseJson(data);
         if (map != null) {
             List<JsonMap> results = map.getListMap("result");
