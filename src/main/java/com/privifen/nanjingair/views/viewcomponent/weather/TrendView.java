@@ -25,8 +25,8 @@ public class TrendView extends View {
     private List<String> timeWeak;
     private List<String> timeDate;
     private Paint mPointPaint;
-    private Paint mLinePaint1;
-    private Paint mLinePaint2;
+    private Paint mTopLinePaint;
+    private Paint mLowLinePaint;
     private Paint mTextPaint;
     private Paint mTitlePaint;
     private Paint mTimePaint;
@@ -59,17 +59,17 @@ public class TrendView extends View {
         mPointPaint.setAntiAlias(true);
         mPointPaint.setColor(Color.WHITE);
 
-        mLinePaint1 = new Paint();
-        mLinePaint1.setColor(Color.YELLOW);
-        mLinePaint1.setAntiAlias(true);
-        mLinePaint1.setStrokeWidth(4f);
-        mLinePaint1.setStyle(Paint.Style.FILL);
+        mTopLinePaint = new Paint();
+        mTopLinePaint.setColor(Color.YELLOW);
+        mTopLinePaint.setAntiAlias(true);
+        mTopLinePaint.setStrokeWidth(4f);
+        mTopLinePaint.setStyle(Paint.Style.FILL);
 
-        mLinePaint2 = new Paint();
-        mLinePaint2.setColor(Color.BLUE);
-        mLinePaint2.setAntiAlias(true);
-        mLinePaint2.setStrokeWidth(4);
-        mLinePaint2.setStyle(Paint.Style.FILL);
+        mLowLinePaint = new Paint();
+        mLowLinePaint.setColor(Color.BLUE);
+        mLowLinePaint.setAntiAlias(true);
+        mLowLinePaint.setStrokeWidth(4);
+        mLowLinePaint.setStyle(Paint.Style.FILL);
 
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
@@ -147,7 +147,7 @@ public class TrendView extends View {
         float fontHeight = fontMetrics.bottom - fontMetrics.top;
         int halfHeight = h / 2;
         // Baseline for high-temperature text, half a text line above its dot.
-        int h2 = (int) (halfHeight - fontHeight / 2);
+        int topTextY = (int) (halfHeight - fontHeight / 2);
         // Icon top sits one text line plus the icon height above the 0° line, then moves with each
         // day's offset.
         int picTop = (int) (halfHeight - fontHeight - picSize); //天气图片的坐标
@@ -164,11 +164,11 @@ public class TrendView extends View {
                 if (i != topTem.size() - 1 && topTem.get(i + 1) != 100) {
                     float space1 = -topTem.get(i + 1) * temspace; //算出下一个点的相差距离
                     canvas.drawLine(x[i], h / 2 + space, x[i + 1],
-                            h / 2 + space1, mLinePaint1);
+                            h / 2 + space1, mTopLinePaint);
                 }
                 //画出温度数字
                 canvas.drawText(String.valueOf(topTem.get(i)) + "°", x[i],
-                        h2 + space, mTextPaint);
+                        topTextY + space, mTextPaint);
                 //画出圆点
                 canvas.drawCircle(x[i], h / 2 + space, radius, mPointPaint);
                 //画上天气图片
@@ -188,7 +188,7 @@ public class TrendView extends View {
             if (i != lowTem.size() - 1) { //画出点与线
                 float space1 = -lowTem.get(i + 1) * temspace;
                 canvas.drawLine(x[i], h / 2 + space, x[i + 1], h / 2 + space1,
-                        mLinePaint2);
+                        mLowLinePaint);
             }
             //画出数字
             canvas.drawText(String.valueOf(lowTem.get(i)) + "°", x[i],

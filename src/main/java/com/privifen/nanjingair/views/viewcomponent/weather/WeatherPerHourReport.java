@@ -101,13 +101,13 @@ public class WeatherPerHourReport extends View {
         //获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
         //字体大小
-        textSize = ta.getDimension(0, 10);
+        textSize = ta.getDimension(R.styleable.WeatherReport_fontSize, 10);
         textSize = ViewUtils.dip2px(getContext(), 10);
         //圆圈大小
-        circleSize = ta.getDimension(1, 2);
-        smallTextColor = ta.getColor(2, 0x00FFFFFF);
+        circleSize = ta.getDimension(R.styleable.WeatherReport_pointSize, 2);
+        smallTextColor = ta.getColor(R.styleable.WeatherReport_smallTextColor, 0x00FFFFFF);
         //页数
-        pieces = ta.getInteger(3, NUMSPERPAGE);
+        pieces = ta.getInteger(R.styleable.WeatherReport_totalPieces, NUMSPERPAGE);
         //销毁TypeArray
         ta.recycle();
         //画笔初始化
@@ -210,10 +210,10 @@ public class WeatherPerHourReport extends View {
 
         //下部具体文字信息
         for (i = 0; i <= pieces - 1; i++) {
-            float leftX = eachWidth * i + startX;
+            float centerX = eachWidth * i + startX;
             float tempTop = top + 2f * normalDivider;
             //时间信息
-            canvas.drawText(perHourItemList.get(i).getTime(), leftX, tempTop, topInfo);
+            canvas.drawText(perHourItemList.get(i).getTime(), centerX, tempTop, topInfo);
         }
 
         //父控件调用
@@ -223,12 +223,12 @@ public class WeatherPerHourReport extends View {
     /**
      * 接收外部数据并刷新界面的方法
      */
-    public void setWeatherDayInfos(List<PerHourItem> weatherSevenDayList) {
-        this.perHourItemList = weatherSevenDayList;
+    public void setWeatherDayInfos(List<PerHourItem> perHourItems) {
+        this.perHourItemList = perHourItems;
         // The array is rebuilt from the list so its indices match perHourItemList.
-        highDegreesData = new int[weatherSevenDayList.size()];
-        for (int i = 0; i < weatherSevenDayList.size(); i++) {
-            highDegreesData[i] = weatherSevenDayList.get(i).getNumber();
+        highDegreesData = new int[perHourItems.size()];
+        for (int i = 0; i < perHourItems.size(); i++) {
+            highDegreesData[i] = perHourItems.get(i).getNumber();
         }
         invalidate();
     }

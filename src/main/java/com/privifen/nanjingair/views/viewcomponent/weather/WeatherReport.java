@@ -43,13 +43,12 @@ public class WeatherReport extends View{
 
     public WeatherReport(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index, so their order must match the WeatherReport styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
-        textSize = typedArray.getDimension(0, 8);
+        textSize = typedArray.getDimension(R.styleable.WeatherReport_fontSize, 8);
         textSize = ViewUtils.dip2px(getContext(),8);
-        circleSize = typedArray.getDimension(1, 2);
-        smallTextColor = typedArray.getColor(2, 0xffffffff);
-        pieces = typedArray.getInteger(3, NUMSPERPAGE);
+        circleSize = typedArray.getDimension(R.styleable.WeatherReport_pointSize, 2);
+        smallTextColor = typedArray.getColor(R.styleable.WeatherReport_smallTextColor, Color.WHITE);
+        pieces = typedArray.getInteger(R.styleable.WeatherReport_totalPieces, NUMSPERPAGE);
         typedArray.recycle();
 
         init();
@@ -106,8 +105,8 @@ public class WeatherReport extends View{
         totalWidth = singleHourWidth * pieces;
         // The d00 icon height stands in for the height of both icon rows, which is why it is
         // counted twice.
-        Bitmap highDegreeImg = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.d00);
-        int height = (int)(normalDivider*16 + ViewUtils.dip2px(getContext(),100) + (highDegreeImg.getHeight())*2 + topInfo.getTextSize() * 5);
+        Bitmap iconImg = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.d00);
+        int height = (int)(normalDivider*16 + ViewUtils.dip2px(getContext(),100) + (iconImg.getHeight())*2 + topInfo.getTextSize() * 5);
         // The measure specs are ignored and the size always comes from the display metrics.
         setMeasuredDimension((int) totalWidth, height);
     }
@@ -140,8 +139,7 @@ public class WeatherReport extends View{
             canvas.drawText(weatherSevenDayList.get(i).getWeekDay(), weekTextCenterX, tempTop, titlePaint);
 
             float rowTop = titlePaint.getTextSize() + tempTop + normalDivider;
-            String F_DateOfWeather = weatherSevenDayList.get(i).getMonthDay();
-            canvas.drawText(F_DateOfWeather, weekTextCenterX, rowTop, timeLight);
+            canvas.drawText(weatherSevenDayList.get(i).getMonthDay(), weekTextCenterX, rowTop, timeLight);
             rowTop +=timeLight.getTextSize() + normalDivider;
             Bitmap img =  BitmapFactory.decodeResource(getContext().getResources(),FileUtils.getResId(getContext(),weatherSevenDayList.get(i).getIconLastName()));
             if (img != null){
