@@ -1,5 +1,6 @@
 package com.privifen.nanjingair.act;
 
+import android.graphics.Color;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -55,10 +56,10 @@ public class ForecastActivity extends BaseActivity implements ViewPager.OnPageCh
     protected void initCusView(View view) {
         ButterKnife.bind(this,view);
 
-        pagerTabStrip.setTextColor(0xffffffff);
+        pagerTabStrip.setTextColor(Color.WHITE);
         // Full alpha keeps the side tab titles as bright as the selected one.
         pagerTabStrip.setNonPrimaryAlpha(1.0f);
-        pagerTabStrip.setTabIndicatorColor(0xffffffff);
+        pagerTabStrip.setTabIndicatorColor(Color.WHITE);
     }
 
     @Override

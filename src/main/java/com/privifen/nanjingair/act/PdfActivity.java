@@ -85,7 +85,7 @@ public class PdfActivity extends BaseActivity implements IPDFViewController{
     }
 
     @Override
-    public void onLoading(int curPageSize) {
+    public void onLoading(int progress) {
 
     }
 

@@ -124,7 +124,7 @@ public class FiveDaysView extends AbsBaseView {
 		TextView weaV = (TextView) findViewById(R.id.weaV);
 		WeaBean first = weaList.get(0);
 		try {
-			iconV.setImageResource(first.weather_code);
+			iconV.setImageResource(first.iconResId);
 		} catch (Exception e) {
 		}
 		tempV.setText(first.mint + "~" + first.maxt);
@@ -149,7 +149,7 @@ public class FiveDaysView extends AbsBaseView {
 			WeaBean wea = weaList.get(i);
 			weekV.setText(wea.week);
 			dateV.setText(wea.date);
-			iconV_.setImageResource(wea.weather_code);
+			iconV_.setImageResource(wea.iconResId);
 			tempV_.setText(wea.mint + "~" + wea.maxt);
 			weaV_.setText(wea.weather);
 			fiveLayout.addView(child, params);
@@ -161,16 +161,16 @@ public class FiveDaysView extends AbsBaseView {
 		public String mint;
 		public String maxt;
 		public String weather;
-		public int weather_code;
+		public int iconResId;
 		public String week ;
 
 		public WeaBean(String date, String mint, String maxt, String weather,
-				int weather_code, String week) {
+				int iconResId, String week) {
 			this.date = date;
 			this.mint = mint;
 			this.maxt = maxt;
 			this.weather = weather;
-			this.weather_code = weather_code;
+			this.iconResId = iconResId;
 			this.week = week ;
 		}
 	}

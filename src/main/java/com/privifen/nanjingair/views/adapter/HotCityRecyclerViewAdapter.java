@@ -48,9 +48,9 @@ public class HotCityRecyclerViewAdapter extends RecyclerView.Adapter<HotCityRecy
         holder.textCityName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent data = new Intent();
-                data.putExtra("areaid",HotCityRecyclerViewAdapter.this.data.get(position).getAreaid());
-                activity.setResult(Activity.RESULT_OK,data);
+                Intent intent = new Intent();
+                intent.putExtra("areaid",data.get(position).getAreaid());
+                activity.setResult(Activity.RESULT_OK,intent);
                 activity.finish();
             }
         });

@@ -20,7 +20,7 @@ public class CusConvenientBanner<T> extends ConvenientBanner {
      * Scrolling parent, such as a ScrollView; while null, the banner never asks it to stop
      * intercepting.
      */
-    private ViewGroup mView;
+    private ViewGroup parentView;
 
     public CusConvenientBanner(Context context) {
         super(context);
@@ -33,33 +33,33 @@ public class CusConvenientBanner<T> extends ConvenientBanner {
     /**
      * 传递ScrollView控件，当然也包括其他滚动的控件
      *
-     * @param mView
+     * @param parentView
      */
-    public void setParentView(ViewGroup mView) {
-        this.mView = mView;
+    public void setParentView(ViewGroup parentView) {
+        this.parentView = parentView;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // On every event except ACTION_UP, asks the parent not to intercept, so horizontal swipes
         // stay with the banner instead of scrolling the parent.
-        if (mView != null && ev.getAction() != MotionEvent.ACTION_UP)
-            mView.requestDisallowInterceptTouchEvent(true);
+        if (parentView != null && ev.getAction() != MotionEvent.ACTION_UP)
+            parentView.requestDisallowInterceptTouchEvent(true);
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Repeats the request here as well as in dispatchTouchEvent.
-        if (mView != null && ev.getAction() != MotionEvent.ACTION_UP)
-            mView.requestDisallowInterceptTouchEvent(true);
+        if (parentView != null && ev.getAction() != MotionEvent.ACTION_UP)
+            parentView.requestDisallowInterceptTouchEvent(true);
         return super.onTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mView != null && ev.getAction() != MotionEvent.ACTION_UP)
-            mView.requestDisallowInterceptTouchEvent(true);
+        if (parentView != null && ev.getAction() != MotionEvent.ACTION_UP)
+            parentView.requestDisallowInterceptTouchEvent(true);
         return super.onInterceptTouchEvent(ev);
     }
 }
