@@ -1,36 +1,34 @@
 package com.privifen.nanjingair.views.activities.products;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.privifen.nanjingair.R;
-import com.shinelw.library.ColorArcProgressBar;
 
 public class EnvironmentWeatherActivity$$ViewBinder<T extends com.privifen.nanjingair.views.activities.products.EnvironmentWeatherActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from source, and the quoted text names the field
     // in that error. castView fails the same way when the view is not of the expected type.
-    view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
-    target.progressBar = (ColorArcProgressBar) finder.castView(view, R.id.progressBar, "field 'progressBar'");
-    view = (View) finder.findRequiredView(source, R.id.text_aqi, "field 'textAqi'");
-    target.textAqi = (TextView) finder.castView(view, R.id.text_aqi, "field 'textAqi'");
-    view = (View) finder.findRequiredView(source, R.id.text_pm25, "field 'textPm25'");
-    target.textPm25 = (TextView) finder.castView(view, R.id.text_pm25, "field 'textPm25'");
-    view = (View) finder.findRequiredView(source, R.id.text_health_level, "field 'textHealthLevel'");
-    target.textHealthLevel = (TextView) finder.castView(view, R.id.text_health_level, "field 'textHealthLevel'");
-    view = (View) finder.findRequiredView(source, R.id.tv, "field 'textView'");
-    target.textView = (TextView) finder.castView(view, R.id.tv, "field 'textView'");
-    view = (View) finder.findRequiredView(source, R.id.text_weather_desc, "field 'textWeatherDesc'");
-    target.textWeatherDesc = (TextView) finder.castView(view, R.id.text_weather_desc, "field 'textWeatherDesc'");
-    view = (View) finder.findRequiredView(source, R.id.text_weather_level, "field 'textWeatherLevel'");
-    target.textWeatherLevel = (TextView) finder.castView(view, R.id.text_weather_level, "field 'textWeatherLevel'");
-    view = (View) finder.findRequiredView(source, R.id.text_weather_content, "field 'textWeatherContent'");
-    target.textWeatherContent = (TextView) finder.castView(view, R.id.text_weather_content, "field 'textWeatherContent'");
-    view = (View) finder.findRequiredView(source, R.id.view_perhour, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.text_aqi, "field 'textAqi'");
+    target.textAqi = finder.castView(view, R.id.text_aqi, "field 'textAqi'");
+    view = finder.findRequiredView(source, R.id.text_pm25, "field 'textPm25'");
+    target.textPm25 = finder.castView(view, R.id.text_pm25, "field 'textPm25'");
+    view = finder.findRequiredView(source, R.id.text_health_level, "field 'textHealthLevel'");
+    target.textHealthLevel = finder.castView(view, R.id.text_health_level, "field 'textHealthLevel'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'textView'");
+    target.textView = finder.castView(view, R.id.tv, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.text_weather_desc, "field 'textWeatherDesc'");
+    target.textWeatherDesc = finder.castView(view, R.id.text_weather_desc, "field 'textWeatherDesc'");
+    view = finder.findRequiredView(source, R.id.text_weather_level, "field 'textWeatherLevel'");
+    target.textWeatherLevel = finder.castView(view, R.id.text_weather_level, "field 'textWeatherLevel'");
+    view = finder.findRequiredView(source, R.id.text_weather_content, "field 'textWeatherContent'");
+    target.textWeatherContent = finder.castView(view, R.id.text_weather_content, "field 'textWeatherContent'");
+    view = finder.findRequiredView(source, R.id.view_perhour, "method 'onClick'");
     // The debouncing listener ignores further clicks until the current one is handled, so one tap
     // starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +36,7 @@ public class EnvironmentWeatherActivity$$ViewBinder<T extends com.privifen.nanji
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.view_env_week, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.view_env_week, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,8 +1,6 @@
 package com.privifen.nanjingair.views.activities.products;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -15,14 +13,14 @@ import com.privifen.nanjingair.R;
 public class FeedbackActivity$$ViewBinder<T extends com.privifen.nanjingair.views.activities.products.FeedbackActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.phoneInput, "field 'phoneInput'");
-    target.phoneInput = (EditText) finder.castView(view, R.id.phoneInput, "field 'phoneInput'");
-    view = (View) finder.findRequiredView(source, R.id.emailInput, "field 'emailInput'");
-    target.emailInput = (EditText) finder.castView(view, R.id.emailInput, "field 'emailInput'");
-    view = (View) finder.findRequiredView(source, R.id.contentInput, "field 'contentInput'");
-    target.contentInput = (EditText) finder.castView(view, R.id.contentInput, "field 'contentInput'");
-    view = (View) finder.findRequiredView(source, R.id.summitBtn, "field 'summitBtn'");
-    target.summitBtn = (Button) finder.castView(view, R.id.summitBtn, "field 'summitBtn'");
+    view = finder.findRequiredView(source, R.id.phoneInput, "field 'phoneInput'");
+    target.phoneInput = finder.castView(view, R.id.phoneInput, "field 'phoneInput'");
+    view = finder.findRequiredView(source, R.id.emailInput, "field 'emailInput'");
+    target.emailInput = finder.castView(view, R.id.emailInput, "field 'emailInput'");
+    view = finder.findRequiredView(source, R.id.contentInput, "field 'contentInput'");
+    target.contentInput = finder.castView(view, R.id.contentInput, "field 'contentInput'");
+    view = finder.findRequiredView(source, R.id.summitBtn, "field 'summitBtn'");
+    target.summitBtn = finder.castView(view, R.id.summitBtn, "field 'summitBtn'");
   }
 
   /**

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.joanzapata.pdfview.PDFView;
 import com.privifen.nanjingair.R;
 
 /**
@@ -13,8 +12,8 @@ import com.privifen.nanjingair.R;
 public class ImportantWeatherPDFActivity$$ViewBinder<T extends com.privifen.nanjingair.views.activities.products.ImportantWeatherPDFActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.pdfview, "field 'pdfview'");
-    target.pdfview = (PDFView) finder.castView(view, R.id.pdfview, "field 'pdfview'");
+    view = finder.findRequiredView(source, R.id.pdfview, "field 'pdfview'");
+    target.pdfview = finder.castView(view, R.id.pdfview, "field 'pdfview'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.privifen.nanjingair.views.activities.products;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class WindActivity$$ViewBinder<T extends com.privifen.nanjingair.views.ac
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
-    target.webview = (WebView) finder.castView(view, R.id.webview, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webview, "field 'webview'");
   }
 
   @Override
