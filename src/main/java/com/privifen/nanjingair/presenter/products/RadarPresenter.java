@@ -234,14 +234,14 @@ public class RadarPresenter implements IRadarPresenter {
      */
     private void initTime() throws ParseException {
         long millis = System.currentTimeMillis();
-        long oneHour = 2 * 60 * 60 * 1000;
-        long beforeOneHour = millis - oneHour;
+        long twoHours = 2 * 60 * 60 * 1000;
+        long twoHoursBefore = millis - twoHours;
         endDate = new Date();
         endDate.setTime(millis);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat prefixSimple = new SimpleDateFormat("yyyy-MM-dd ");
         startDate = new Date();
-        startDate.setTime(beforeOneHour);
+        startDate.setTime(twoHoursBefore);
         simpleDateFormat.format(startDate);
         String startTtime = simpleDateFormat.format(startDate);
         String endtime = simpleDateFormat.format(endDate);

@@ -36,8 +36,7 @@ import rx.Subscription;
 public class EnvironmentWeatherActivity extends BaseActivity {
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, EnvironmentWeatherActivity.class);
-        return intent;
+        return new Intent(context, EnvironmentWeatherActivity.class);
     }
 
     @Override
@@ -109,20 +108,20 @@ public class EnvironmentWeatherActivity extends BaseActivity {
 
                 // getN_aqi must hold a plain decimal integer. Otherwise Integer.valueOf throws
                 // NumberFormatException here, after the text views are already set.
-                int pmInt = Integer.valueOf(currentWeatherBean.getN_aqi());
-                progressBar.setCurrentValues(pmInt);
+                int aqi = Integer.valueOf(currentWeatherBean.getN_aqi());
+                progressBar.setCurrentValues(aqi);
 
                 // AQI bands are 0–50, 51–100, 101–150, 151–200 and 201–300. Anything above 300
                 // gets the last label, and negative values land in the first band.
-                if(pmInt < 51) {
+                if(aqi < 51) {
                     progressBar.setCurrentContent("优");
-                } else if(pmInt < 101) {
+                } else if(aqi < 101) {
                     progressBar.setCurrentContent("良");
-                } else if(pmInt < 151){
+                } else if(aqi < 151){
                     progressBar.setCurrentContent("轻度污染");
-                } else if(pmInt < 201) {
+                } else if(aqi < 201) {
                     progressBar.setCurrentContent("中度污染");
-                } else if(pmInt < 301) {
+                } else if(aqi < 301) {
                     progressBar.setCurrentContent("重度污染");
                 } else {
                     progressBar.setCurrentContent("严重污染");
@@ -181,9 +180,9 @@ public class EnvironmentWeatherActivity extends BaseActivity {
         }
 
         int totalHeight = 0;
-        // Mode 0 is MeasureSpec.UNSPECIFIED, so each item reports its natural size rather than a
-        // size capped by the list.
-        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(),0);
+        // MeasureSpec.UNSPECIFIED lets each item report its natural size rather than a size capped
+        // by the list.
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
 
         View listItem = null;
 
@@ -198,7 +197,7 @@ public class EnvironmentWeatherActivity extends BaseActivity {
                 listItem.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            listItem.measure(desiredWidth,0);
+            listItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
             totalHeight += listItem.getMeasuredHeight();
         }
 

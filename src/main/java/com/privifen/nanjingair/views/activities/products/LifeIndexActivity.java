@@ -29,8 +29,7 @@ public class LifeIndexActivity extends BaseActivity {
      * Builds the explicit intent that starts this screen; it carries no extras.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, LifeIndexActivity.class);
-        return intent;
+        return new Intent(context, LifeIndexActivity.class);
     }
 
     @Override

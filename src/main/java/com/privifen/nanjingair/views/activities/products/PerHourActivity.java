@@ -52,8 +52,7 @@ public class PerHourActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, PerHourActivity.class);
-        return intent;
+        return new Intent(context, PerHourActivity.class);
     }
 
     @Bind(R.id.hsll) HorizontalScrollView scrollView;
@@ -146,7 +145,7 @@ public class PerHourActivity extends BaseActivity {
                 // The Y range is fixed at -10 to 310 rather than taken from the data.
                 linechart.setBorderSpacing(Tools.fromDpToPx(15))
                         .setAxisBorderValues(-10, 310)
-                        .setLabelsColor(Color.parseColor("#ffffff"))
+                        .setLabelsColor(Color.WHITE)
                         .setXAxis(true)
                         .setYAxis(true)
                 ;
@@ -154,10 +153,10 @@ public class PerHourActivity extends BaseActivity {
                 mTip.setOnToolTipTabed(new Tooltip.OnToolTipTabed() {
 
                     @Override
-                    public void onTabed(int index1, int index2) {
+                    public void onTabed(int set, int entry) {
                         // Maps the tapped chart index back to the list with the same reversal, so
                         // index 0 is the last item.
-                        PerHourItem content = perHourItems.get(perHourItems.size() - 1 - index2);
+                        PerHourItem content = perHourItems.get(perHourItems.size() - 1 - entry);
                         textAqi.setText("AQI:"+content.getNumber());
                         textDegree.setText(content.getInfo());
                     }

@@ -78,8 +78,7 @@ public class RandarActivity extends BaseActivity implements IRadarView {
      * The intent carries no extras; the screen always opens on the default two-hour range.
      */
     public static Intent getCallingIntent(Context from) {
-        Intent i = new Intent(from, RandarActivity.class);
-        return i;
+        return new Intent(from, RandarActivity.class);
     }
 
     @Override
@@ -207,19 +206,19 @@ public class RandarActivity extends BaseActivity implements IRadarView {
     }
 
     @Override
-    public void onDansLoaded(final List<String> danZhan) {
+    public void onDansLoaded(final List<String> danUrls) {
         banner.setBackground(null);
-        if (danZhan.size() == 0) {
+        if (danUrls.size() == 0) {
             banner.setBackgroundResource(R.drawable.n111);
         }
-        imageList = danZhan;
+        imageList = danUrls;
         banner.setPages(
                 new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
                     public NetworkImageHolderView createHolder() {
-                        return new NetworkImageHolderView(danZhan.size());
+                        return new NetworkImageHolderView(danUrls.size());
                     }
-                }, danZhan)
+                }, danUrls)
                 .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         banner.getViewPager().setCurrentItem(banner.getViewPager().getLastItem(), false);
         //关掉指示点
@@ -342,10 +341,10 @@ public class RandarActivity extends BaseActivity implements IRadarView {
     }
 
     /**
-     * Advances one page a second. temp is the value of current when play was pressed. Only the
+     * Advances one page a second. pressTime is the value of current when play was pressed. Only the
      * first play after creation jumps to page 0, because isFirst is never set back.
      */
-    public void startTurn(final long temp) {
+    public void startTurn(final long pressTime) {
         if (isFirst) {
             banner.getViewPager().setCurrentItem(0, false);
             isFirst = false;
@@ -356,9 +355,9 @@ public class RandarActivity extends BaseActivity implements IRadarView {
             public void run() {
                 // The loop goes on only while no later press has changed current. A stale loop
                 // ends at its next tick, so at most one loop keeps advancing.
-                if (current == temp) {
+                if (current == pressTime) {
                     clickRightTime();
-                    startTurn(temp);//重复
+                    startTurn(pressTime);//重复
                 }
             }
         }, 1000);

@@ -263,10 +263,10 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
         }
     }
     /**
-     * Advances one image every 1000 ms while the token still equals temp. For example, play at
+     * Advances one image every 1000 ms while the token still equals pressTime. For example, play at
      * t=5000 schedules steps at about 6000, 7000 and so on until the next tap changes current.
      */
-    public void startTurn(final long temp){
+    public void startTurn(final long pressTime){
         if(isFirst){
             banner.getViewPager().setCurrentItem(0,false);
             isFirst=false;
@@ -274,9 +274,9 @@ public class SatelliteActivity extends BaseActivity implements IRadarView , View
         banner.postDelayed(turn = new Runnable() {
             @Override
             public void run() {
-                if(current==temp){
+                if(current==pressTime){
                     clickRightTime();
-                    startTurn(temp);
+                    startTurn(pressTime);
                 }
             }
         },1000);

@@ -34,8 +34,7 @@ public class SunRiseSunDownActivity extends BaseActivity {
 
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, SunRiseSunDownActivity.class);
-        return intent;
+        return new Intent(context, SunRiseSunDownActivity.class);
     }
 
     @Override

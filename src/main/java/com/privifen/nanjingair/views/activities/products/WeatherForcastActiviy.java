@@ -157,9 +157,9 @@ public class WeatherForcastActiviy extends BaseActivity implements IWeatherForca
      * The update time of the first day labels the report, so the list must not be empty.
      */
     @Override
-    public void onSevenDayLoaded(List<WeatherSevenDay> weatherSevenDayBean) {
-        weatherReport.setWeatherDayInfos(weatherSevenDayBean);
-        textSevenTime.setText(weatherSevenDayBean.get(0).getUpdateTime());
+    public void onSevenDayLoaded(List<WeatherSevenDay> dayList) {
+        weatherReport.setWeatherDayInfos(dayList);
+        textSevenTime.setText(dayList.get(0).getUpdateTime());
     }
 
     /**
@@ -178,7 +178,7 @@ public class WeatherForcastActiviy extends BaseActivity implements IWeatherForca
         LinearLayoutManager linearLayoutManager = new WrappingLinearLayoutManager(WeatherForcastActiviy.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        DividerLine dividerLine = new DividerLine(0);
+        DividerLine dividerLine = new DividerLine(DividerLine.HORIZONTAL);
         dividerLine.setSize(1);
         dividerLine.setColor(0x33ffffff);
         recyclerView.addItemDecoration(dividerLine);

@@ -75,7 +75,7 @@ public class WeatherPdfActivity extends BaseActivity {
      */
     @Override
     protected void initOnCreate() {
-        subscription = weatherThreeDayForcast().map(new Func1<PDFListBean, List<PdfItem>>() {
+        subscription = getPdfList().map(new Func1<PDFListBean, List<PdfItem>>() {
             @Override
             public List<PdfItem> call(PDFListBean pdfListBean) {
                 List<PdfItem> data = new ArrayList<>();
@@ -83,7 +83,7 @@ public class WeatherPdfActivity extends BaseActivity {
                 // its title.
                 for (int i = 0; i < pdfListBean.getResult().size(); i++) {
                     PdfItem temp = new PdfItem();
-                    PDFListBean.ResultEntity content = (PDFListBean.ResultEntity) pdfListBean.getResult().get(i);
+                    PDFListBean.ResultEntity content = pdfListBean.getResult().get(i);
                     temp.setUrl(content.getVC_PATH());
                     temp.setTitle(content.getVC_FILENAME());
                     // D_UPDATETIME is preferred; updatetime is used only when D_UPDATETIME is
@@ -135,7 +135,7 @@ public class WeatherPdfActivity extends BaseActivity {
      * Runs a synchronous GET on an io thread and delivers the parsed bean on the main thread, so
      * onNext may touch the list view directly.
      */
-    public Observable<PDFListBean> weatherThreeDayForcast() {
+    public Observable<PDFListBean> getPdfList() {
         return Observable
                 .create(new Observable.OnSubscribe<PDFListBean>() {
                     @Override
